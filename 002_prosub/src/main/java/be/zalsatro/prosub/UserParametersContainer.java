@@ -1,0 +1,10 @@
+package be.zalsatro.prosub;
+
+/**
+ * Gives access to the user settings.
+ */
+public interface UserParametersContainer {
+
+    UserParameters getUserParameters();
+
+}

@@ -1,0 +1,6 @@
+package be.zalsatro.prosub.components.certificates;
+
+public interface UsersListListener {
+
+	public void usersListChanged(UsersListEvent ule);
+}

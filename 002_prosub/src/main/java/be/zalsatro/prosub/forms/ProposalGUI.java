@@ -1,0 +1,200 @@
+package be.zalsatro.prosub.forms;
+
+import be.zalsatro.prosub.components.JDecimalTextField;
+import be.zalsatro.prosub.components.JSmartPhoneField;
+import be.zalsatro.prosub.components.JSmartTextArea;
+import be.zalsatro.prosub.components.JSmartTextField;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.Border;
+
+/**
+ * A class used to set some standard values for the GUI and for easy control declaration.
+ *
+ *
+ * @see	be.zalsatro.prosub.forms.ProposalForm
+ *
+ * @see	be.zalsatro.prosub.components.JSmartTextField
+ * @see	be.zalsatro.prosub.components.JSmartPhoneField
+ * @see	be.zalsatro.prosub.components.JDecimalTextField
+ * @see	be.zalsatro.prosub.components.JSmartTextArea
+ */
+public class ProposalGUI extends JPanel {
+
+	/** Standard insets for the controls in forms. */
+	protected static final Insets INSETS_NOR = new Insets(2, 3, 2, 3);
+
+	/** This is the color that will be used for the borders that are displayed around the controls. */
+	protected static final Color CONTROL_BORDER_COLOR = Color.black;
+
+	/** This is the border that will be used aroud controls */
+	protected static final Border CONTROL_BORDER = BorderFactory.createLineBorder(CONTROL_BORDER_COLOR);
+
+	/** The formcontroler that controls this form. */
+	protected ProposalForm formControler = null;
+
+		  /**
+	   * Constructs a ProposalGUI object.
+	   *
+	   * @param fc	the formcontroler that controls this form
+	   */
+	public ProposalGUI(ProposalForm fc) {
+		// The controller is kept by reference; the makeNamed methods below fetch their controls
+		// through it.
+		formControler = fc;
+	}
+
+
+		  /**
+	   * Get's the formcontrolr that controls this form.
+	   *
+	   * @return the formcontroler
+	   */
+	public ProposalForm getFormControler() {
+		return formControler;
+	}
+
+
+	/**
+	 * Gives all the labels the preferred width of the widest label and
+	 * fixes their size to it.
+	 */
+	protected void setAllLabelsToMaxWidth(JLabel[] labels) {
+		// First pass finds the widest preferred width; the second applies it to every label. With
+		// widths 40, 75 and 60 all three become 75 wide and keep their own heights. An empty array
+		// leaves nothing changed.
+		int[] w = new int[labels.length];
+		int maxLabelWidth = 0;
+
+		for (int i = 0; i < w.length; i++) {
+			w[i] = labels[i].getPreferredSize().width;
+			if (w[i] > maxLabelWidth)
+				maxLabelWidth = w[i];
+		}
+
+		for (int i = 0; i < labels.length; i++) {
+			labels[i].setPreferredSize(new Dimension(maxLabelWidth, labels[i].getPreferredSize().height));
+			// Minimum and maximum are pinned to the preferred size so layouts that honour them can
+			// neither stretch nor shrink the label.
+			labels[i].setMinimumSize(labels[i].getPreferredSize());
+			labels[i].setMaximumSize(labels[i].getPreferredSize());
+			// Every label resized here also gets alignment 1, which setAllLabelsAlignmentY can
+			// change afterwards.
+			labels[i].setAlignmentY(1f);
+		}
+	}
+
+
+	/**
+	* Sets the vertical alignment of all the labels in labels
+	*
+	* @param labels the array of labels for which the values will be changed
+	* @param alignment	a value in the range 0-1 which sets the vertical alignment
+	 */
+	protected void setAllLabelsAlignmentY(JLabel[] labels, float alignment) {
+		for (int i = 0; i < labels.length; i++) {
+			labels[i].setAlignmentY(alignment);
+		}
+	}
+
+	/**
+	 * This function returns the frame that is the closest parent of the object.
+	 */
+	protected Frame getClosestFrameParent() {
+		// Starts from the parent, so the panel itself is never returned. The loop ends only at a
+		// Frame ancestor, so call this only once the panel sits inside a Frame.
+		Component candidate = this;
+		boolean found = false;
+
+		while (!found) {
+			candidate = candidate.getParent();
+			if (candidate instanceof Frame)
+				found = true;
+		}
+		return (Frame)candidate;
+	}
+
+	/**
+	 * Build constraints. This is a convenience method to help us set the
+	 * constraints in a GridBagConstraint object.
+	 */
+	protected void buildConstraints(GridBagConstraints gbc, int gx, int gy, int gw, int gh, double wx, double wy) {
+		// Only position, span and weights are set; fill, anchor and insets keep whatever the
+		// passed object already held, so a reused object carries them into the next control.
+		gbc.gridx = gx;
+		gbc.gridy = gy;
+		gbc.gridwidth = gw;
+		gbc.gridheight = gh;
+		gbc.weightx = wx;
+		gbc.weighty = wy;
+	}
+
+
+	/**
+	 * Looks up the control in the formstore and sets's it's name to the
+	 * value that is passed on to this method.
+	 *
+	 * @param name	the name of the control that is requested
+	 * @return the requested and correctly renamed control
+	 */
+	protected JSmartTextField makeNamedTextField(String name) {
+		// The control created under this name must be a JSmartTextField, or the cast throws
+		// ClassCastException. Its component name is then set to the same key.
+		JSmartTextField tf = (JSmartTextField)formControler.createControl(name);
+		tf.setName(name);
+		return tf;
+	}
+
+
+	/**
+	 * Looks up the control in the formstore and sets's it's name to the
+	 * value that is passed on to this method.
+	 *
+	 * @param name	the name of the control that is requested
+	 * @return the requested and correctly renamed control
+	 */
+	protected JSmartPhoneField makeNamedPhoneField(String name) {
+		JSmartPhoneField pf = (JSmartPhoneField)formControler.createControl(name);
+		pf.setName(name);
+		return pf;
+	}
+
+
+
+	/**
+	 * Looks up the control in the formstore and sets's it's name to the
+	 * value that is passed on to this method.
+	 *
+	 * @param name	the name of the control that is requested
+	 * @return the requested and correctly renamed control
+	 */
+	protected JDecimalTextField makeNamedDecimalTextField(String name) {
+		JDecimalTextField tf = (JDecimalTextField)formControler.createControl(name);
+		tf.setName(name);
+		return tf;
+	}
+
+	/**
+	 * Looks up the control in the formstore and sets's it's name to the
+	 * value that is passed on to this method.
+	 *
+	 * @param name	the name of the control that is requested
+	 * @return the requested and correctly renamed control
+	 */
+	protected JSmartTextArea makeNamedTextArea(String name) {
+		JSmartTextArea ta = (JSmartTextArea)formControler.createControl(name);
+		ta.setName(name);
+		return ta;
+	}
+
+
+}

@@ -1,0 +1,8 @@
+package be.zalsatro.prosub.plugin;
+
+public class IncompatiblePluginException extends Exception
+{
+	
+	public IncompatiblePluginException ()
+	{ super (); }
+}

@@ -1,0 +1,8 @@
+package be.zalsatro.prosub.plugin;
+
+public class NotAPluginException extends Exception
+{
+	
+	public NotAPluginException ()
+	{ super (); }
+}

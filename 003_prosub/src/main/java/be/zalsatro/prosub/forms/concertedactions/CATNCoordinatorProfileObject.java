@@ -1,0 +1,162 @@
+package be.zalsatro.prosub.forms.concertedactions;
+
+import be.zalsatro.prosub.forms.HashtableObject;
+
+/* This object adds two sets of fields to the participant profile: fields prefixed with coord_
+and fields prefixed with part_.
+ */
+public class CATNCoordinatorProfileObject extends CATNParticipantProfileObject {
+
+	static final long serialVersionUID = -6128501986403245215L;
+
+	/**
+	 * Some keys differ from the method names (partLabourCosts, partAssistance). A getter and its
+	 * setter must use the same key, and changing a key leaves values in saved forms unreached.
+	 */
+	public Integer getPartPersonMonths() {
+		return (Integer) get("partPersonMonths");
+	}
+	
+	public Integer getPartLabourCost() {
+		return (Integer) get("partLabourCosts");
+	}
+	
+	public Integer getPartTravelAndSubsistence() {
+		return (Integer) get("partTravelAndSubsistence");
+	}
+	
+	public Integer getPartThirdPartyAssistance() {
+		return (Integer) get("partAssistance");
+	}
+	
+	public Integer getPartComputing() {
+		return (Integer) get("partComputing");
+	}
+	
+	public Integer getPartOtherCosts() {
+		return (Integer) get("partOtherCosts");
+	}
+	
+	public Integer getPartOverheadCosts() {
+		return (Integer) get("partOverheadCosts");
+	}
+	
+	public Integer getPartTotalCosts() {
+		return (Integer) get("partTotalCosts");
+	}
+	
+	public Integer getPartRequestedContribution() {
+		return (Integer) get("partRequestedContribution");
+	}
+
+	//-------------------------------------------------------------------------
+	// Setters
+	//-------------------------------------------------------------------------
+	public void setPartPersonMonths(Integer value) {
+		put("partPersonMonths", value);
+	}
+	
+	public void setPartLabourCost(Integer value) {
+		put("partLabourCosts", value);
+	}
+	
+	public void setPartTravelAndSubsistence(Integer value) {
+		put("partTravelAndSubsistence", value);
+	}
+	
+	public void setPartThirdPartyAssistance(Integer value) {
+		put("partAssistance", value);
+	}
+	
+	public void setPartComputing(Integer value) {
+		put("partComputing", value);
+	}
+	
+	public void setPartOtherCosts(Integer value) {
+		put("partOtherCosts", value);
+	}
+	
+	public void setPartOverheadCosts(Integer value) {
+		put("partOverheadCosts", value);
+	}
+	
+	public void setPartTotalCosts(Integer value) {
+		put("partTotalCosts", value);
+	}
+	
+	public void setPartRequestedContribution(Integer value) {
+		put("partRequestedContribution", value);
+	}
+
+	/**
+	 * The coordinator getters return a new zero every time. They do not read what the coord
+	 * setters store.
+	 */
+	public Integer getCoordPersonMonths() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordLabourCost() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordTravelAndSubsistence() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordComputing() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordOtherCosts() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordOverheadCosts() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordTotalCosts() {
+		return new Integer(0);
+	}
+	
+	public Integer getCoordRequestedContribution() {
+		return new Integer(0);
+	}
+
+	//-------------------------------------------------------------------------
+	// Setters
+	//-------------------------------------------------------------------------
+	public void setCoordPersonMonths(Integer value) {
+		put("coordPersonMonths", value);
+	}
+	
+	public void setCoordLabourCost(Integer value) {
+		// Stored under the plural key coordLabourCosts, unlike the method name.
+		put("coordLabourCosts", value);
+	}
+	
+	public void setCoordTravelAndSubsistence(Integer value) {
+		put("coordTravelAndSubsistence", value);
+	}
+	
+	public void setCoordComputing(Integer value) {
+		put("coordComputing", value);
+	}
+	
+	public void setCoordOtherCosts(Integer value) {
+		put("coordOtherCosts", value);
+	}
+	
+	public void setCoordOverheadCosts(Integer value) {
+		put("coordOverheadCosts", value);
+	}
+	
+	public void setCoordTotalCosts(Integer value) {
+		put("coordTotalCosts", value);
+	}
+	
+	public void setCoordRequestedContribution(Integer value) {
+		put("coordRequestedContribution", value);
+	}
+}

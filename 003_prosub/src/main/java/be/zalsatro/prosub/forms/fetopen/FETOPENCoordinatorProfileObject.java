@@ -1,0 +1,62 @@
+package be.zalsatro.prosub.forms.fetopen;
+
+/**
+ * Data object of the FET-OPEN coordinator profile form.
+ */
+
+public class FETOPENCoordinatorProfileObject extends FETOPENParticipantProfileObject {
+    static final long serialVersionUID = -6128501986403245215L;
+
+    /**
+     * Keys here are camel-case while the form's field names use underscores. The form reaches
+     * these values only through the method names in its FieldDescription entries, so renaming a
+     * method means changing those strings too.
+     */
+    public Integer getPartPersonMonths() {
+        return (Integer) get("partPersonMonths");
+    }
+
+    public Integer getPartTotalCosts() {
+        return (Integer) get("partTotalCosts");
+    }
+
+    public Integer getPartRequestedContribution() {
+        return (Integer) get("partRequestedContribution");
+    }
+
+    public void setPartPersonMonths(Integer obj) {
+        put("partPersonMonths", obj);
+    }
+
+    public void setPartTotalCosts(Integer obj) {
+        put("partTotalCosts", obj);
+    }
+
+    public void setPartRequestedContribution(Integer obj) {
+        put("partRequestedContribution", obj);
+    }
+
+    public Integer getCoordPersonMonths() {
+        return new Integer(0);
+    }
+
+    public Integer getCoordTotalCosts() {
+        return new Integer(0);
+    }
+
+    public Integer getCoordRequestedContribution() {
+        return new Integer(0);
+    }
+
+    public void setCoordPersonMonths(Integer obj) {
+        put("coordPersonMonths", obj);
+    }
+
+    public void setCoordTotalCosts(Integer obj) {
+        put("coordTotalCosts", obj);
+    }
+
+    public void setCoordRequestedContribution(Integer obj) {
+        put("coordRequestedContribution", obj);
+    }
+}

@@ -1,0 +1,100 @@
+package be.zalsatro.prosub.proposals;
+
+import be.zalsatro.prosub.forms.ProposalForm;
+import be.zalsatro.prosub.forms.fetopen.FETOPENCoordinatorProfileForm;
+import be.zalsatro.prosub.forms.fetopen.FETOPENParticipantProfileForm;
+import be.zalsatro.prosub.pdf.custom.PdfParam;
+import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
+import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
+
+import java.io.InputStream;
+import java.util.Vector;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
+	
+	static final long serialVersionUID = -450923692401672213L;
+
+	public static transient String prosubVersion="1.1.5";
+
+	/** 
+	 *  Serialized version of ProSub
+	 */
+	public String serializedProsubVersion = this.prosubVersion;
+
+	public PTFetOpenType() {
+		super();
+	}
+	protected Node getDomNode(Document doc) {
+// Create proposal
+		Element e = doc.createElement("Form");
+		e.setAttribute("name", "FET Open Projects - Proposal Submission Forms");
+		String version = "2";
+		if ( serializedProsubVersion.equals("1.1.5") ) version = "1";
+		e.setAttribute("version",version);
+		e.setAttribute("creation_date", getProposalHeader().getCreationDate());
+		e.setAttribute("modification_date", getProposalHeader().getModificationDate());
+		 
+		// Add any forms that make up the proposal
+		for ( int i=0 ; i < this.getNumberOfForms() ; i++ ) {
+			ProposalForm f = this.getForm(i);
+			if (( f instanceof FETOPENParticipantProfileForm ) || (f instanceof FETOPENCoordinatorProfileForm) ) continue;
+			Node subNode = f.getDomNode(doc);
+            e.appendChild(subNode);
+		}
+// return it
+		return e;
+	}
+	protected void setData(Node data) {
+	}
+
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {		
+		return null;
+	}
+
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
+		return null;
+	}
+
+	public String getLongName() {
+		return null;
+	}
+
+	public String getShortName() {
+		return null;
+	}
+
+	protected void buildAcronym() {
+	}
+
+
+	public void checkDataSpecific (Vector mes) {
+		return;
+	}
+
+	protected String getProposalNumber() {
+		return null;
+	}
+
+	public void init() {
+
+	}
+
+	protected String getPDFFileKey() {
+		return null;
+	}
+	
+	public String getHelpSet() {
+		return null;
+	}
+	public InputStream getFlatFileInputStream() {
+		return null;
+	}
+	protected void printExceptionFields(ProsubAndPdf pap, PdfParam pp, java.util.Hashtable typeOfPages) throws PdfException {
+	}
+
+	
+}

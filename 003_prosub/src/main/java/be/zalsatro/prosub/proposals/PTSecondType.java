@@ -1,0 +1,76 @@
+package be.zalsatro.prosub.proposals;
+
+import java.io.InputStream;
+import java.util.Vector;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
+
+	static final long serialVersionUID = 7328714466804023698L;
+
+	public static transient String prosubVersion="1.1.5";
+	public String serializedProsubVersion = this.prosubVersion;
+
+	public PTSecondType() {
+		super();
+	}
+
+	public String getLongName() {
+		return "";
+	}
+
+	public String getShortName() {
+		return "";
+	}
+
+	protected void buildAcronym() {
+	}
+
+	public void checkDataSpecific(Vector v) {
+	}
+
+	public void init() {
+	 }
+
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
+		return null;
+	}
+
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
+		return null;
+	}
+
+	/**
+	 * @see be.zalsatro.prosub.proposals.ProposalType#setData(Node)
+	 */
+	protected void setData(Node data) {
+	}
+
+	public InputStream getFlatFileInputStream() {
+		return null;
+	}
+
+	protected Node getDomNode(Document doc) {
+// Create proposal
+		Element e = doc.createElement("Form");
+		e.setAttribute("name", "RTD Participant Profile Form");
+		e.setAttribute("version","1");
+		e.setAttribute("creation_date", getProposalHeader().getCreationDate());
+		e.setAttribute("modification_date", getProposalHeader().getModificationDate());
+		 
+		Node subNode = this.getForm(0).getDomNode(doc);
+		e.appendChild(subNode);
+		
+		return e;
+	}
+
+	public void upgradeChanges() {
+	}
+
+
+	protected String getPDFFileKey() { return ""; }
+	public String getHelpSet() { return null; }
+}
