@@ -221,7 +221,7 @@ public class OIDs {
             addOID(data, "prinevo.utils.pkcs.pkcs7.content.Data");
             addOID(signedData, "prinevo.utils.pkcs.pkcs7.content.SignedData");
             addOID(envelopedData, "prinevo.utils.pkcs.pkcs7.content.EnvelopedData");
-            addOID(digestedData, "prinevo.utils.pkcs.pkcs7.content.digestedData");
+            addOID(digestedData, "prinevo.utils.pkcs.pkcs7.content.DigestedData");
         }
         catch (Exception e) {
             // The failure is printed to standard output and swallowed. Callers only notice it

@@ -1,0 +1,48 @@
+package prinevo;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Base64;
+
+import org.junit.jupiter.api.Test;
+
+import prinevo.utils.asn1.ASN1Integer;
+import prinevo.utils.asn1.ASN1OctetString;
+import prinevo.utils.asn1.ASN1PrintableString;
+import prinevo.utils.asn1.ASN1Sequence;
+import prinevo.utils.coders.Base64Coder;
+import prinevo.utils.coders.DERCoder;
+
+/** The Base64 and DER coders round trip, and agree with the JDK's Base64. */
+class CoderTest
+{
+	@Test
+	void base64RoundTripsAndAgreesWithTheJdk() throws Exception
+	{
+		for (int length = 0; length < 70; length += 7)
+		{
+			byte[] data = new byte[length];
+			for (int i = 0; i < length; i++)
+				data[i] = (byte) (i * 91 + length);
+			byte[] encoded = new Base64Coder().toBase64(data);
+			assertArrayEquals(data, Base64.getMimeDecoder().decode(encoded), "length " + length);
+			assertArrayEquals(data, new Base64Coder().fromBase64(encoded), "length " + length);
+		}
+	}
+
+	@Test
+	void derRoundTripsAStructure() throws Exception
+	{
+		ASN1Sequence seq = new ASN1Sequence();
+		seq.addComponent(new ASN1Integer(0x8081));
+		seq.addComponent(new ASN1OctetString(new byte[300]));
+		seq.addComponent(new ASN1PrintableString("Zalsatro"));
+		byte[] der = DERCoder.encode(seq);
+		ASN1Sequence decoded = (ASN1Sequence) DERCoder.decode(der);
+		assertEquals(0x8081, ((ASN1Integer) decoded.getComponent(0)).getIntValue());
+		assertEquals(300, ((ASN1OctetString) decoded.getComponent(1)).getValue().length);
+		assertEquals("Zalsatro", ((ASN1PrintableString) decoded.getComponent(2)).getValue());
+		assertArrayEquals(der, DERCoder.encode(decoded));
+	}
+}
