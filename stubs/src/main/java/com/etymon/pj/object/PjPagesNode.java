@@ -1,0 +1,25 @@
+package com.etymon.pj.object;
+
+import java.util.Hashtable;
+
+/** Part of the PJ PDF library stand-in: a node of the page tree, which may hold Resources. */
+public class PjPagesNode extends PjDictionary
+{
+	private static final long serialVersionUID = 1L;
+
+	public PjPagesNode(Hashtable hashtable)
+	{
+		super(hashtable);
+	}
+
+	/** The Resources entry: a PjResources, a PjReference to one, or null. */
+	public PjObject getResources()
+	{
+		return get("Resources");
+	}
+
+	public void setResources(PjObject resources)
+	{
+		set("Resources", resources);
+	}
+}
