@@ -99,7 +99,7 @@ public class ProToolUserParameters extends Properties implements UserParameters 
     }
 
     public void setPreferredLanguage(String s) {
-        if (!LNG_ENGLISH.equals(s)) {
+        if (!LNG_ENGLISH.equals(s) && !"fr".equals(s)) {
             throw new RuntimeException("Invalid Language value");
         }
         put(LANGUAGE_KEY,s);

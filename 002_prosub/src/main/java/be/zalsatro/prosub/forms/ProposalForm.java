@@ -13,6 +13,7 @@ import be.zalsatro.prosub.components.calendar.DateChangeEvent;
 import be.zalsatro.prosub.components.calendar.DateChangeListener;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.managers.HelpManager;
+import be.zalsatro.prosub.managers.ResourceManager;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
@@ -20,7 +21,10 @@ import be.zalsatro.prosub.pdf.intelligent.exception.StringTooLongException;
 import be.zalsatro.prosub.util.KeyLabelObject;
 import be.zalsatro.prosub.util.ProsubUtils;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
@@ -30,8 +34,10 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.JList;
@@ -60,6 +66,10 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
 	static final long serialVersionUID = -3833728410184607727L;
 
     public Hashtable futureFields = null ;
+
+    /** Folder, under the working directory, of the value lists the forms load. */
+    public static final String VALUES_DIRECTORY = "values";
+    public static final String VALUES_FILES_EXT = "txt";
 
     /**
      * ProposalObject used to hold all the proposal data.
@@ -918,36 +928,73 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
         return result;
     }
     
-    /**
-     * Returns the list of values stored in the file specified.
-     * By default no values are returned.
-     * @param f file containing the values.
-     * @return an array of value contained in the file.
-     */
-    protected Object[] getListofValues(File f){
-        return null;
+    protected Object[] getListofValues(File file) {
+        Object[] result = null;
+    	try (BufferedReader in = new BufferedReader(new FileReader(file))) {
+            Vector vec = new Vector();
+            String s;
+            // Lines are trimmed and blank lines are dropped, keeping file order. Any read failure
+            // returns null rather than an empty array.
+            while ((s = in.readLine()) != null) {
+                if (!s.trim().equals(""))
+                    vec.addElement(s.trim());
+            }
+            result = new String[vec.size()];
+            vec.copyInto(result);
+        }
+        catch (FileNotFoundException e) {
+            System.out.println(e.toString());
+        }
+        catch (IOException e) {
+            System.out.println(e.toString());
+        }
+	    catch (Exception e) {
+	        System.out.println(e.toString());
+        }
+    	return result;
     }
-    
-    /**
-     * Returns a list of value instantiated depending on the tag specified.
-     * By default no values are returned.
-     * @param tag tag used to know how to behave
-     * @return a list of field objects.
-     */
-    public Object[] getListofValues(String tag){
-        return null;
+    public Object[] getListofValues(String name) {
+        //updated with the current language if exist
+        String lang = ResourceManager.getLocale().getLanguage();
+    	// Resolved against the working directory. Example: name "countries" with language "fr"
+    	// tries ./values/countries_fr.txt, then falls back to ./values/countries.txt.
+    	String filePath = "."+File.separator+VALUES_DIRECTORY; 
+    	String fileName = name+"_"+lang+"."+VALUES_FILES_EXT; 
+    	File file = new File(filePath, fileName);
+    	if (!file.exists()) {
+    	    fileName = name+"."+VALUES_FILES_EXT; 
+			file = new File(filePath, fileName);
+    	}
+    	return getListofValues(file);
     }
-    
-    /**
-     * Returns a list of keys and labels which can be used to construct
-     * a combo box.
-     * @param tag information used to know how to create the keys and the labels.
-     * @return the list of value contained in the list to be built.
-     */
-    protected KeyLabelObject[] getListofKeyLabelValues(String tag){
-        return null;
+	
+    protected KeyLabelObject[] getListofKeyLabelValues(String name) {
+        KeyLabelObject[] result = null;
+        Vector v = new Vector();
+        String bundleName = "";
+        try {
+            // Loaded as the bundle "values.<name>" for the current locale. Key order follows
+            // getKeys(), which need not match the order in the file. Returns null on failure.
+            bundleName = VALUES_DIRECTORY+"."+name;
+            ResourceBundle myResources = ResourceBundle.getBundle(bundleName, ResourceManager.getLocale() );
+
+            Enumeration e  = myResources.getKeys();
+            while (e.hasMoreElements()) {
+                String key = (String)e.nextElement();
+                String value =  myResources.getString(key);
+                v.addElement(new KeyLabelObject(key, value));
+            }
+            result = new KeyLabelObject[v.size()];
+            v.copyInto(result);
+        }
+        catch (Exception e) {
+            System.out.println("in ProposalForm.getListofKeyLabelValues" );
+            System.out.println("Can not find resource = " + bundleName);
+            e.printStackTrace();
+        }
+        return result;
     }
-    
+
     /**
      * Transient fields are not in the stream, so the field descriptions are rebuilt and the dirty
      * flag is cleared. initForm is not called, so the deserialized formObject is kept. formGUI

@@ -1,20 +1,35 @@
 package be.zalsatro.prosub.forms;
 
 import be.zalsatro.prosub.components.JDecimalTextField;
+import be.zalsatro.prosub.components.JLinkedComboBoxes;
 import be.zalsatro.prosub.components.JSmartPhoneField;
 import be.zalsatro.prosub.components.JSmartTextArea;
 import be.zalsatro.prosub.components.JSmartTextField;
+import be.zalsatro.prosub.components.LabelledField;
+import be.zalsatro.prosub.components.calendar.CalendarControlImpl;
+import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.Date;
+import java.util.Hashtable;
 
 import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.text.JTextComponent;
 import javax.swing.border.Border;
 
 /**
@@ -197,4 +212,109 @@ public class ProposalGUI extends JPanel {
 	}
 
 
+
+	/** The controls made by makeFieldPanel, by field name. */
+	private final Hashtable controls = new Hashtable();
+
+	/**
+	 * Makes the control of each named field through the form, with its label from this GUI's
+	 * bundle (key = the field name), and lays them out as rows of label and control under a
+	 * titled border (title key: the panel's name; null gives no border).
+	 */
+	protected JPanel makeFieldPanel(String title, String[] names) {
+		JPanel panel = new JPanel(new GridBagLayout());
+		if (title != null)
+			panel.setBorder(BorderFactory.createTitledBorder(ResourceManager.getLabel(this, title)));
+		GridBagConstraints gbc = new GridBagConstraints();
+		gbc.insets = INSETS_NOR;
+		gbc.anchor = GridBagConstraints.WEST;
+		for (int row = 0; row < names.length; row++) {
+			Object control = formControler.createControl(names[row]);
+			JLabel label = new JLabel(ResourceManager.getLabel(this, names[row]));
+			JComponent component;
+			if (control instanceof JRadioButton[]) {
+				component = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+				ButtonGroup group = new ButtonGroup();
+				for (JRadioButton button : (JRadioButton[]) control) {
+					group.add(button);
+					component.add(button);
+				}
+			} else if (control instanceof JSmartTextArea) {
+				((JSmartTextArea) control).setLineWrap(true);
+				((JSmartTextArea) control).setWrapStyleWord(true);
+				((JSmartTextArea) control).setRows(4);
+				((JSmartTextArea) control).setColumns(50);
+				component = new JScrollPane((JComponent) control);
+			} else
+				component = (JComponent) control;
+			if (control instanceof LabelledField)
+				((LabelledField) control).setLabel(label);
+			if (control instanceof JComponent)
+				((JComponent) control).setName(names[row]);
+			controls.put(names[row], control);
+			buildConstraints(gbc, 0, row, 1, 1, 0, 0);
+			gbc.fill = GridBagConstraints.NONE;
+			panel.add(label, gbc);
+			buildConstraints(gbc, 1, row, 1, 1, 1, 0);
+			gbc.fill = control instanceof JSmartTextArea ? GridBagConstraints.HORIZONTAL : GridBagConstraints.NONE;
+			panel.add(component, gbc);
+		}
+		return panel;
+	}
+
+	/** The control made for the field. */
+	protected Object getControl(String name) {
+		return controls.get(name);
+	}
+
+	/**
+	 * The value of a field's control: a String for text, combo and list controls, the key for
+	 * linked combo boxes, an Integer for numbers and the index of the chosen radio button, a Date
+	 * for dates.
+	 */
+	protected Object getValue(String name) {
+		Object control = controls.get(name);
+		if (control instanceof CalendarControlImpl)
+			return ((CalendarControlImpl) control).getDate();
+		if (control instanceof JDecimalTextField)
+			return new Integer((int) Math.round(((JDecimalTextField) control).getValue()));
+		if (control instanceof JSmartPhoneField)
+			return ((JSmartPhoneField) control).getText();
+		if (control instanceof JTextComponent)
+			return ((JTextComponent) control).getText();
+		if (control instanceof JLinkedComboBoxes)
+			return ((JLinkedComboBoxes) control).getKey();
+		if (control instanceof JComboBox)
+			return ((JComboBox) control).getSelectedItem() == null ? null : ((JComboBox) control).getSelectedItem().toString();
+		if (control instanceof JList)
+			return ((JList) control).getSelectedValue() == null ? null : ((JList) control).getSelectedValue().toString();
+		JRadioButton[] buttons = (JRadioButton[]) control;
+		for (int i = 0; i < buttons.length; i++)
+			if (buttons[i].isSelected())
+				return new Integer(i);
+		return null;
+	}
+
+	/** Shows the value in the field's control; null leaves choices as they are and empties text. */
+	protected void setValue(String name, Object value) {
+		Object control = controls.get(name);
+		if (control instanceof CalendarControlImpl)
+			((CalendarControlImpl) control).setDate((Date) value);
+		else if (control instanceof JDecimalTextField)
+			((JDecimalTextField) control).setValue(value == null ? 0 : ((Number) value).doubleValue());
+		else if (control instanceof JSmartPhoneField)
+			((JSmartPhoneField) control).setText(value == null ? "" : value.toString());
+		else if (control instanceof JTextComponent)
+			((JTextComponent) control).setText(value == null ? "" : value.toString());
+		else if (value == null)
+			return;
+		else if (control instanceof JLinkedComboBoxes)
+			((JLinkedComboBoxes) control).setKey(value.toString());
+		else if (control instanceof JComboBox)
+			((JComboBox) control).setSelectedItem(value);
+		else if (control instanceof JList)
+			((JList) control).setSelectedValue(value, true);
+		else if (control instanceof JRadioButton[] && ((Integer) value).intValue() < ((JRadioButton[]) control).length)
+			((JRadioButton[]) control)[((Integer) value).intValue()].setSelected(true);
+	}
 }

@@ -112,7 +112,7 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
    * Returns the fully qualified class name of this form.
    * @return String
    */
-  private String getNodeType()
+  protected String getNodeType()
   {
     return "be.zalsatro.prosub.forms.accompanyingmeasures.AMCostSummaryForm";
   }
