@@ -65,6 +65,8 @@ public class ResourceManager
 	{
 		currentLocale = newLocale;
 		df = (DecimalFormat) NumberFormat.getInstance(getLocale());
+		// The cached bundle is of the old locale.
+		latestBundleName = null;
 	}
 
 			/**
