@@ -388,30 +388,38 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		}
 		try
 		{
-			openProposal.updateCurrentObject();
-			openProposal.getProposalHeader().setModificationDate(now());
-			XmlDocument doc = new XmlDocument();
-			Element root = (Element) openProposal.save(doc);
-			root.setAttribute("name", openPlugin.getProposalTypeName());
-			root.setAttribute("version", openPlugin.getVersionNumber());
-			root.setAttribute("patch", openPlugin.getBugFixNumber());
-			doc.appendChild(root);
-			try (FileOutputStream out = new FileOutputStream(file))
-			{
-				doc.write(out);
-			}
+			writeProposal(file);
 		}
 		catch (IOException e)
 		{
 			showMessage(ResourceManager.getLabel(this, "save_error_title"), e.toString(), MSG_TYPE_ERROR);
 			return false;
 		}
+		setLastUsedDirectory(file.getParentFile());
+		return true;
+	}
+
+	/**
+	 * Writes the open proposal to the file as SealWizard.saveProposal does, the root tagged with
+	 * its plug-in's name, version and patch, and makes it the proposal's file.
+	 */
+	void writeProposal(File file) throws IOException
+	{
+		openProposal.updateCurrentObject();
+		XmlDocument doc = new XmlDocument();
+		Element root = (Element) openProposal.save(doc);
+		root.setAttribute("name", openPlugin.getProposalTypeName());
+		root.setAttribute("version", openPlugin.getVersionNumber());
+		root.setAttribute("patch", openPlugin.getBugFixNumber());
+		doc.appendChild(root);
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			doc.write(out);
+		}
 		openFile = file;
 		openProposal.setFileName(file);
 		openProposal.setChanged(false);
-		setLastUsedDirectory(file.getParentFile());
 		showProposal();
-		return true;
 	}
 
 	private static String now()
@@ -426,6 +434,38 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		openFile = file;
 		proposal.setFileName(file);
 		showProposal();
+	}
+
+	/** Opens a new proposal of the plug-in's type. */
+	void newProposal(PluginDescription plugin) throws Exception
+	{
+		ProposalType proposal = pluginManager.getInstance(plugin);
+		proposal.init();
+		proposal.getProposalHeader().setCreationDate(now());
+		proposal.setChanged(false);
+		setOpenProposal(proposal, plugin, null);
+	}
+
+	/**
+	 * Opens the proposal of the file; an old serialized proposal is converted and opens without a
+	 * file, to be saved anew.
+	 */
+	void openProposal(File file) throws Exception
+	{
+		ProposalDescription description = ProposalUtil.getProposal(file, pluginManager, new PrintWriter(new StringWriter()), this, this);
+		setOpenProposal(description.proposal, description.loader, description.legacyProposal ? null : file);
+		if (description.legacyProposal)
+			description.proposal.setChanged(true);
+	}
+
+	ProposalType getOpenProposal()
+	{
+		return openProposal;
+	}
+
+	PluginManager getPluginManager()
+	{
+		return pluginManager;
 	}
 
 	public void handleFileNew(EventObject e)
@@ -448,11 +488,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		try
 		{
 			setWaitCursor(true);
-			ProposalType proposal = pluginManager.getInstance(chosen);
-			proposal.init();
-			proposal.getProposalHeader().setCreationDate(now());
-			proposal.setChanged(false);
-			setOpenProposal(proposal, chosen, null);
+			newProposal(chosen);
 		}
 		catch (Exception ex)
 		{
@@ -473,14 +509,10 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 			return;
 		File file = chooser.getSelectedFile();
 		setLastUsedDirectory(file.getParentFile());
-		StringWriter log = new StringWriter();
 		try
 		{
 			setWaitCursor(true);
-			ProposalDescription description = ProposalUtil.getProposal(file, pluginManager, new PrintWriter(log), this, this);
-			setOpenProposal(description.proposal, description.loader, description.legacyProposal ? null : file);
-			if (description.legacyProposal)
-				description.proposal.setChanged(true);
+			openProposal(file);
 		}
 		catch (NotProToolFileException ex)
 		{
@@ -496,7 +528,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		}
 		catch (Exception ex)
 		{
-			showMessage(ResourceManager.getLabel(this, "open_error_title"), ex.toString() + "\n" + log, MSG_TYPE_ERROR);
+			showMessage(ResourceManager.getLabel(this, "open_error_title"), ex.toString(), MSG_TYPE_ERROR);
 		}
 		finally
 		{

@@ -9,6 +9,7 @@ import be.zalsatro.prosub.components.LabelledField;
 import be.zalsatro.prosub.components.calendar.CalendarControlImpl;
 import be.zalsatro.prosub.managers.ResourceManager;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -21,6 +22,7 @@ import java.util.Date;
 import java.util.Hashtable;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -262,6 +264,20 @@ public class ProposalGUI extends JPanel {
 		return panel;
 	}
 
+	/** Shows the panels one under the other, in a scroll pane that fills this GUI. */
+	protected void setFieldPanels(JPanel[] panels) {
+		JPanel content = new JPanel();
+		content.setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));
+		for (int i = 0; i < panels.length; i++) {
+			panels[i].setAlignmentX(LEFT_ALIGNMENT);
+			content.add(panels[i]);
+		}
+		setLayout(new BorderLayout());
+		JScrollPane scroll = new JScrollPane(content);
+		scroll.getVerticalScrollBar().setUnitIncrement(16);
+		add(scroll, BorderLayout.CENTER);
+	}
+
 	/** The control made for the field. */
 	protected Object getControl(String name) {
 		return controls.get(name);
@@ -269,15 +285,15 @@ public class ProposalGUI extends JPanel {
 
 	/**
 	 * The value of a field's control: a String for text, combo and list controls, the key for
-	 * linked combo boxes, an Integer for numbers and the index of the chosen radio button, a Date
-	 * for dates.
+	 * linked combo boxes, a Long for numbers, an Integer for the index of the chosen radio button,
+	 * a Date for dates.
 	 */
 	protected Object getValue(String name) {
 		Object control = controls.get(name);
 		if (control instanceof CalendarControlImpl)
 			return ((CalendarControlImpl) control).getDate();
 		if (control instanceof JDecimalTextField)
-			return new Integer((int) Math.round(((JDecimalTextField) control).getValue()));
+			return new Long(Math.round(((JDecimalTextField) control).getValue()));
 		if (control instanceof JSmartPhoneField)
 			return ((JSmartPhoneField) control).getText();
 		if (control instanceof JTextComponent)
@@ -293,6 +309,18 @@ public class ProposalGUI extends JPanel {
 			if (buttons[i].isSelected())
 				return new Integer(i);
 		return null;
+	}
+
+	/** The value of a number or radio field as an Integer (null when there is none). */
+	protected Integer getInteger(String name) {
+		Object value = getValue(name);
+		return value == null ? null : new Integer(((Number) value).intValue());
+	}
+
+	/** The value of a number field as a Long (null when there is none). */
+	protected Long getLong(String name) {
+		Object value = getValue(name);
+		return value == null ? null : new Long(((Number) value).longValue());
 	}
 
 	/** Shows the value in the field's control; null leaves choices as they are and empties text. */

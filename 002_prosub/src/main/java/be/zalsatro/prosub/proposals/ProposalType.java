@@ -40,6 +40,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public abstract class ProposalType implements Serializable, ProposalFormContainer{
@@ -154,6 +155,25 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 	 * @param data Reference to the proposal data contained in XML.
 	 */
 	protected abstract void setData(Node data);
+
+	/**
+	 * The Form elements directly under the node, in document order: what getDomNode wrote for
+	 * each form (or each participant, under a cost summary).
+	 */
+	protected static Vector getFormNodes(Node data) {
+		Vector result = new Vector();
+		for (Node n = data.getFirstChild(); n != null; n = n.getNextSibling())
+			if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals("Form"))
+				result.addElement(n);
+		return result;
+	}
+
+	/** Takes the creation and modification dates that getDomNode wrote on the proposal's node. */
+	protected void setHeaderData(Node data) {
+		Element root = (Element) data;
+		getProposalHeader().setCreationDate(root.getAttribute("creation_date"));
+		getProposalHeader().setModificationDate(root.getAttribute("modification_date"));
+	}
 	
 	/**
 	 * Saves the actual Data to an XML Document

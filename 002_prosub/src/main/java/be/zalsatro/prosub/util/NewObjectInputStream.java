@@ -20,7 +20,8 @@ public class NewObjectInputStream extends ObjectInputStream {
 
     protected java.lang.Class resolveClass(ObjectStreamClass desc)
             throws ClassNotFoundException, IOException {
-        return loader.loadClass(desc.getName());
+        // Class.forName also resolves array classes, which loadClass does not.
+        return Class.forName(desc.getName(), false, loader);
     }
 
 }

@@ -424,10 +424,8 @@ public class CoordinatorProfileForm extends ParticipantProfileForm {
     fieldDescription = newFieldDescription;
   }
 
-  /**
-   * This form has nothing extra to set up here.
-   */
   protected void initForm() {
+    formObject = new CoordinatorProfileObject();
   }
 
   /**
@@ -446,26 +444,20 @@ public class CoordinatorProfileForm extends ParticipantProfileForm {
   
   
   public void initGUI() {
-    
+    formGUI = new CoordinatorProfileGUI(this);
   }
 
-  /**
-   * Returns null: no GUI class is named for this form.
-   */
   public String getGUIClassName() {
-    return(null);
+    return("CoordinatorProfileGUI");
   }
 
-  /**
-   * No main title is given for this form; callers get null.
-   */
   public String getMainTitle() {
-    return(null);
+    return(getDefaultMainTitle());
   }
   
  
   public String getDefaultMainTitle() {
-    return(null);
+    return(ResourceManager.getLabel(this, "form_title"));
   }
   
   /**

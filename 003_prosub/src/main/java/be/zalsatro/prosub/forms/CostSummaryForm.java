@@ -1,6 +1,7 @@
 package be.zalsatro.prosub.forms;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
 
@@ -30,6 +31,10 @@ public class CostSummaryForm extends ProposalForm implements TableModelListener 
  
  private static final transient int NBR_FIELDS 		= 1;
  
+ // the participants' getters shown as the columns of the cost summary
+ private static final transient String[] COLUMNS = { "getparticipant_number", "getparticipant_role", "getshort_name",
+    "getTotalCosts", "getRequestedContribution" };
+
  // max length of the participants vector
  private static final transient int VECTOR_SIZE_MAX 	= 100;
  
@@ -95,9 +100,9 @@ public CostSummaryForm() {  }
  public void checkData(Vector mes)           {   }
  public void updateObject()                  {   }
  public String getHelpSet()                  { return null;  }
- public void initGUI()                       { }
- public String getGUIClassName()             { return null; }
- public String getDefaultMainTitle()         { return null; }
+ public void initGUI()                       { formGUI = new CostSummaryGUI(this, COLUMNS); }
+ public String getGUIClassName()             { return "CostSummaryGUI"; }
+ public String getDefaultMainTitle()         { return ResourceManager.getLabel(this, "form_title"); }
  public String getMainAcronym ()             { return null; }
  public ProposalPrint getPrintObject()       { return null; }
  public int    printInFF(FlatFile f)         { return 0; }

@@ -435,6 +435,7 @@ public class ParticipantProfileForm extends ProposalForm
 
 	protected void initForm() 
 	{
+		formObject = new ParticipantProfileObject();
 	}
 
 	protected String getNodeType()
@@ -472,6 +473,7 @@ public class ParticipantProfileForm extends ProposalForm
 	
 	public void initGUI() 
 	{
+		formGUI = new ParticipantProfileGUI(this);
 	}
 
 	public String getHelpSet()
@@ -481,16 +483,20 @@ public class ParticipantProfileForm extends ProposalForm
 
 	public String getGUIClassName()
 	{
-		return null;
+		return "ParticipantProfileGUI";
 	}
 
 	public String getDefaultMainTitle()
 	{
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
+	/**
+	 * The tab title: the default title with the participant's number (none on the total line).
+	 */
 	public String getMainTitle()
 	{
-		return null;
+		Integer number = ((ParticipantProfileObject) getObject()).getparticipant_number();
+		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
 	}
 }

@@ -627,10 +627,11 @@ public class ProposalSummaryForm extends ProposalForm {
   }
 
   protected void initForm() {
-
+    formObject = new ProposalSummaryObject();
   }
 
   public void initGUI() {
+    formGUI = new ProposalSummaryGUI(this);
   }
 
   public String getMainAcronym( ) {
@@ -642,11 +643,11 @@ public class ProposalSummaryForm extends ProposalForm {
   }
 
   public String getGUIClassName ( ) {
-    return null;
+    return "ProposalSummaryGUI";
   }
 
   public String getDefaultMainTitle ( ) {
-    return null;
+    return ResourceManager.getLabel( this, "form_title" );
   }
 
   /** return the printing object for this form.

@@ -1,5 +1,8 @@
 package be.zalsatro.prosub.proposals;
 
+import be.zalsatro.prosub.forms.ParticipantProfileForm;
+import be.zalsatro.prosub.forms.ParticipantProfileObject;
+
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -19,21 +22,26 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public String getLongName() {
-		return "";
+		return "RTD Participant Profile Form";
 	}
 
 	public String getShortName() {
-		return "";
+		return "RTD-PP";
 	}
 
+	/** The participant's short name stands for its profile. */
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((ParticipantProfileObject) getForm(0).getObject()).getshort_name());
 	}
 
 	public void checkDataSpecific(Vector v) {
 	}
 
 	public void init() {
-	 }
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(new ParticipantProfileForm());
+	}
 
 	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
 		return null;
@@ -47,6 +55,9 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 	 * @see be.zalsatro.prosub.proposals.ProposalType#setData(Node)
 	 */
 	protected void setData(Node data) {
+		setHeaderData(data);
+		init();
+		getForm(0).setData((Node) getFormNodes(data).elementAt(0));
 	}
 
 	public InputStream getFlatFileInputStream() {

@@ -5,7 +5,6 @@ import be.zalsatro.prosub.proposals.ProposalType;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInput;
-import java.io.ObjectInputStream;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -23,7 +22,7 @@ public class ImporterImpl implements Importer {
 		Node res = null;
 		try (
         FileInputStream fin = new FileInputStream(f);
-        ObjectInput in = new ObjectInputStream(fin)) {
+        ObjectInput in = new NewObjectInputStream(fin, getClass().getClassLoader())) {
 		ProposalType proposal = (ProposalType)in.readObject();
 		proposal.upgradeChanges();
 		res = proposal.save(doc);

@@ -7,7 +7,6 @@ import java.awt.FlowLayout;
 import java.util.Date;
 import java.util.Vector;
 
-import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
@@ -24,12 +23,13 @@ public class CertificationGUI extends ProposalGUI {
 
 	public CertificationGUI(CertificationForm form) {
 		super(form);
-		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-		add(makeFieldPanel("legal_panel", new String[] { "legal_certificate", "legal_reg_num_with_research_prog", "legal_org_legal_name", "legal_short_name", "legal_status", "legal_PRC", "legal_activity_type", "legal_registration_nr", "legal_business_area" }));
-		add(makeFieldPanel("address_panel", new String[] { "address_department", "address_street", "address_PBox", "address_postcode", "address_cedex", "address_city", "address_country_code" }));
-		add(makeFieldPanel("contact_panel", new String[] { "contact_title", "contact_familyname", "contact_firstname", "contact_organisation", "contact_department", "contact_street", "contact_postalbox", "contact_postcode", "contact_cedex", "contact_city", "contact_country", "contact_telnumber", "contact_faxnumber", "contact_email" }));
-		add(makeFieldPanel("authorisation_panel", new String[] { "date" }));
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		setFieldPanels(new JPanel[] {
+			makeFieldPanel("legal_panel", new String[] { "legal_certificate", "legal_reg_num_with_research_prog", "legal_org_legal_name", "legal_short_name", "legal_status", "legal_PRC", "legal_activity_type", "legal_registration_nr", "legal_business_area" }),
+			makeFieldPanel("address_panel", new String[] { "address_department", "address_street", "address_PBox", "address_postcode", "address_cedex", "address_city", "address_country_code" }),
+			makeFieldPanel("contact_panel", new String[] { "contact_title", "contact_familyname", "contact_firstname", "contact_organisation", "contact_department", "contact_street", "contact_postalbox", "contact_postcode", "contact_cedex", "contact_city", "contact_country", "contact_telnumber", "contact_faxnumber", "contact_email" }),
+			makeFieldPanel("authorisation_panel", new String[] { "date" }),
+			buttons });
 		JButton request = new JButton(ResourceManager.getLabel(this, "request_button"));
 		request.addActionListener(e -> {
 			formControler.updateObject();
@@ -37,7 +37,6 @@ public class CertificationGUI extends ProposalGUI {
 				((CertificateRequestListener) listener).requestRequested((CertificationObject) formControler.getObject());
 		});
 		buttons.add(request);
-		add(buttons);
 	}
 
 	public void addCertificateRequestListener(CertificateRequestListener listener) {

@@ -1,0 +1,73 @@
+package be.zalsatro.prosub.forms;
+
+import be.zalsatro.prosub.managers.ResourceManager;
+import be.zalsatro.prosub.util.ProsubUtils;
+
+import java.awt.BorderLayout;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * The cost summary of a proposal: a row a participant (the coordinator first), with the values
+ * the column getters give of its object, and a last row with the totals of the number columns.
+ * The column titles come from the bundle CostSummaryGUI_RES, keyed by the getter names.
+ */
+public class CostSummaryGUI extends ProposalGUI {
+
+	private final String[] columns;
+	private final DefaultTableModel model;
+	private Vector participants;
+
+	public CostSummaryGUI(ProposalForm form, String[] columns) {
+		super(form);
+		this.columns = columns;
+		String[] titles = new String[columns.length];
+		for (int i = 0; i < columns.length; i++)
+			titles[i] = ResourceManager.getLabel(this, columns[i]);
+		model = new DefaultTableModel(titles, 0) {
+			public boolean isCellEditable(int row, int column) {
+				return false;
+			}
+		};
+		setLayout(new BorderLayout());
+		add(new JScrollPane(new JTable(model)), BorderLayout.CENTER);
+	}
+
+	public Vector getParticipants() {
+		return participants;
+	}
+
+	/** Shows the participants; the last entry of the vector is the total line. */
+	public void setParticipants(Vector participants) {
+		this.participants = participants;
+		model.setRowCount(0);
+		long[] totals = new long[columns.length];
+		boolean[] numbers = new boolean[columns.length];
+		for (int p = 0; p < participants.size() - 1; p++) {
+			ProposalObject object = ((ProposalForm) participants.elementAt(p)).getObject();
+			Object[] row = new Object[columns.length];
+			for (int c = 0; c < columns.length; c++) {
+				try {
+					Method getter = ProsubUtils.findMethod(object, columns[c]);
+					row[c] = getter.invoke(object, (Object[]) null);
+				} catch (Exception e) {
+					row[c] = null;
+				}
+				if (c > 0 && row[c] instanceof Number) {
+					totals[c] += ((Number) row[c]).longValue();
+					numbers[c] = true;
+				}
+			}
+			model.addRow(row);
+		}
+		Object[] totalRow = new Object[columns.length];
+		totalRow[0] = ResourceManager.getLabel(this, "total");
+		for (int c = 1; c < columns.length; c++)
+			totalRow[c] = numbers[c] ? new Long(totals[c]) : null;
+		model.addRow(totalRow);
+	}
+}
