@@ -44,7 +44,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.text.DateFormat;
 import java.util.Date;
 import java.util.EventObject;
 import java.util.Locale;
@@ -422,11 +421,6 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		showProposal();
 	}
 
-	private static String now()
-	{
-		return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, ResourceManager.getLocale()).format(new Date());
-	}
-
 	private void setOpenProposal(ProposalType proposal, PluginDescription plugin, File file)
 	{
 		openProposal = proposal;
@@ -441,7 +435,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 	{
 		ProposalType proposal = pluginManager.getInstance(plugin);
 		proposal.init();
-		proposal.getProposalHeader().setCreationDate(now());
+		proposal.getProposalHeader().setCreationDate(ResourceManager.formatDate(new Date()));
 		proposal.setChanged(false);
 		setOpenProposal(proposal, plugin, null);
 	}
