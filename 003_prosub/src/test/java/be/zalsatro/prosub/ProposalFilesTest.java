@@ -14,9 +14,6 @@ import java.nio.file.Path;
 import java.util.Properties;
 import java.util.Vector;
 
-import javax.swing.JFrame;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +38,8 @@ class ProposalFilesTest
 	@BeforeAll
 	static void start() throws Exception
 	{
+		if (main != null)
+			return;
 		File extensions = new File("extensions");
 		copy(new File("../extensions"), extensions);
 		copy(new File("../../../002_prosub/src/install/values"), new File("values"));
@@ -54,12 +53,6 @@ class ProposalFilesTest
 		}
 		main = new Main();
 		assertTrue(main.start());
-	}
-
-	@AfterAll
-	static void stop()
-	{
-		((JFrame) main.getMainFrame()).dispose();
 	}
 
 	static void copy(File from, File to) throws Exception

@@ -16,6 +16,7 @@ import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
 import be.zalsatro.prosub.plugin.PluginClassLoader;
 import be.zalsatro.prosub.plugin.PluginManager;
 import be.zalsatro.prosub.util.NewObjectInputStream;
+import be.zalsatro.prosub.util.ProsubUtils;
 
 import java.awt.BorderLayout;
 import java.io.File;
@@ -166,6 +167,55 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 			if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals("Form"))
 				result.addElement(n);
 		return result;
+	}
+
+	/**
+	 * Fills a cost summary (a form whose object holds the participants' forms, the coordinator's
+	 * first and the total line last) from the node its getDomNode wrote: the first participant
+	 * node into the coordinator's form, a new form of the participant class, added as a tab, for
+	 * each other; then numbers them.
+	 */
+	protected void setCostSummaryData(ProposalForm costSummary, Node node, Class participantForm) {
+		try {
+			Vector participants = getParticipants(costSummary);
+			Vector nodes = getFormNodes(node);
+			((ProposalForm) participants.elementAt(0)).setData((Node) nodes.elementAt(0));
+			for (int i = 1; i < nodes.size(); i++) {
+				ProposalForm participant = (ProposalForm) participantForm.getDeclaredConstructor().newInstance();
+				participant.setData((Node) nodes.elementAt(i));
+				participants.insertElementAt(participant, participants.size() - 1);
+				addForm(participant);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		numberParticipants(costSummary);
+	}
+
+	/** The participants' forms of a cost summary: its object's getParticipants(). */
+	protected static Vector getParticipants(ProposalForm costSummary) {
+		try {
+			return (Vector) ProsubUtils.findMethod(costSummary.getObject(), "getParticipants").invoke(costSummary.getObject(), (Object[]) null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Numbers a cost summary's participants in their order, the coordinator 1 (the numbers are
+	 * not saved), and gives the associated contractors the number of the contractor before them.
+	 */
+	protected static void numberParticipants(ProposalForm costSummary) {
+		try {
+			Vector participants = getParticipants(costSummary);
+			for (int i = 0; i < participants.size() - 1; i++) {
+				ProposalObject participant = ((ProposalForm) participants.elementAt(i)).getObject();
+				ProsubUtils.findMethod(participant, "setparticipant_number").invoke(participant, new Object[] { new Integer(i + 1) });
+			}
+			ProsubUtils.findMethod(costSummary.getObject(), "setAssociatedContractorNumber").invoke(costSummary.getObject(), (Object[]) null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Takes the creation and modification dates that getDomNode wrote on the proposal's node. */

@@ -31,10 +31,6 @@ public class CostSummaryForm extends ProposalForm implements TableModelListener 
  
  private static final transient int NBR_FIELDS 		= 1;
  
- // the participants' getters shown as the columns of the cost summary
- private static final transient String[] COLUMNS = { "getparticipant_number", "getparticipant_role", "getshort_name",
-    "getTotalCosts", "getRequestedContribution" };
-
  // max length of the participants vector
  private static final transient int VECTOR_SIZE_MAX 	= 100;
  
@@ -100,7 +96,7 @@ public CostSummaryForm() {  }
  public void checkData(Vector mes)           {   }
  public void updateObject()                  {   }
  public String getHelpSet()                  { return null;  }
- public void initGUI()                       { formGUI = new CostSummaryGUI(this, COLUMNS); }
+ public void initGUI()                       { formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS); }
  public String getGUIClassName()             { return "CostSummaryGUI"; }
  public String getDefaultMainTitle()         { return ResourceManager.getLabel(this, "form_title"); }
  public String getMainAcronym ()             { return null; }

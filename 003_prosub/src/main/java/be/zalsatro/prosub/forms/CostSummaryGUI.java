@@ -18,6 +18,10 @@ import javax.swing.table.DefaultTableModel;
  */
 public class CostSummaryGUI extends ProposalGUI {
 
+	/** The participant's number, role, short name, total costs and requested contribution. */
+	public static final String[] PARTICIPANT_COLUMNS = { "getparticipant_number", "getparticipant_role", "getshort_name",
+		"getTotalCosts", "getRequestedContribution" };
+
 	private final String[] columns;
 	private final DefaultTableModel model;
 	private Vector participants;

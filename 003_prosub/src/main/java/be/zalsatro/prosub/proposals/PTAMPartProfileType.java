@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import be.zalsatro.prosub.forms.accompanyingmeasures.AMParticipantProfileForm;
+import be.zalsatro.prosub.forms.accompanyingmeasures.AMParticipantProfileObject;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
@@ -57,7 +59,10 @@ public class PTAMPartProfileType extends ProposalType {
         return null;
     }
 
-    protected void setData(Node n) {
+    protected void setData(Node data) {
+    	setHeaderData(data);
+    	init();
+    	getForm(0).setData((Node) getFormNodes(data).elementAt(0));
     }
 
     /**
@@ -70,20 +75,24 @@ public class PTAMPartProfileType extends ProposalType {
 
 
 	public String getLongName() {
-		return null;
+		return "Accompanying Measures - Participant Profile Form";
 	}
 
 	public String getShortName() {
-		return null;
+		return "AM-PP";
 	}    
 	
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((AMParticipantProfileObject) getForm(0).getObject()).getshort_name());
 	}
 
 	public void checkDataSpecific(Vector mes) {
 	}
 
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(new AMParticipantProfileForm());
 	}
     
     protected String getPDFFileKey() {

@@ -4,6 +4,7 @@ import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalSummaryForm;
 import be.zalsatro.prosub.forms.ProposalSummaryObject;
 import be.zalsatro.prosub.forms.accompanyingmeasures.AMCoordinatorProfileForm;
+import be.zalsatro.prosub.forms.accompanyingmeasures.AMCostSummaryForm;
 import be.zalsatro.prosub.forms.accompanyingmeasures.AMParticipantProfileForm;
 import be.zalsatro.prosub.forms.accompanyingmeasures.AMProposalSummaryForm;
 import be.zalsatro.prosub.forms.accompanyingmeasures.AMProposalSummaryObject;
@@ -70,7 +71,13 @@ public class PTAMType extends ProposalType {
         return null;
     }
 
-    protected void setData(Node n) {
+    protected void setData(Node data) {
+    	serializedProsubVersion = "2".equals(((Element) data).getAttribute("version")) ? "1.1.9" : "1.1.7";
+    	setHeaderData(data);
+    	init();
+    	Vector nodes = getFormNodes(data);
+    	getForm(0).setData((Node) nodes.elementAt(0));
+    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), AMParticipantProfileForm.class);
     }
 
     public static transient String prosubVersion = "1.1.9";
@@ -85,24 +92,29 @@ public class PTAMType extends ProposalType {
 
 
 	public String getLongName() {
-		return null;
+		return "Accompanying Measures - Proposal Submission Forms";
 	}
 
 	public String getShortName() {
-		return null;
+		return "AM";
 	}    
 	
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((AMProposalSummaryObject) getForm(0).getObject()).getProposalAcronym());
 	}
 
 	public void checkDataSpecific(Vector mes) {
 	}
 
     protected String getProposalNumber () {
-        return null;
+    	return ((AMProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
     }
 
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(0, new AMProposalSummaryForm(this));
+		addForm(1, new AMCostSummaryForm(this));
 	}
     
     protected String getPDFFileKey() {

@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import be.zalsatro.prosub.forms.concertedactions.CATNParticipantProfileForm;
+import be.zalsatro.prosub.forms.concertedactions.CATNParticipantProfileObject;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
@@ -52,7 +54,10 @@ public class PTCATNPartProfileType extends ProposalType {
         return null;
     }
 
-    protected void setData(Node n) {
+    protected void setData(Node data) {
+    	setHeaderData(data);
+    	init();
+    	getForm(0).setData((Node) getFormNodes(data).elementAt(0));
     }
 
     /**
@@ -66,14 +71,15 @@ public class PTCATNPartProfileType extends ProposalType {
 
 
 	public String getLongName() {
-		return null;
+		return "Concerted Actions & Thematic Networks - Participant Profile Form";
 	}
 
 	public String getShortName() {
-		return null;
+		return "CATN-PP";
 	}    
 	
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((CATNParticipantProfileObject) getForm(0).getObject()).getshort_name());
 	}
 
 	/**
@@ -88,6 +94,9 @@ public class PTCATNPartProfileType extends ProposalType {
 
 
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(new CATNParticipantProfileForm());
 	}
     
     protected String getPDFFileKey() {

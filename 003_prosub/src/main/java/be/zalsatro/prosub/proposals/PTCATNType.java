@@ -5,6 +5,7 @@ import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalSummaryForm;
 import be.zalsatro.prosub.forms.ProposalSummaryObject;
 import be.zalsatro.prosub.forms.concertedactions.CATNCoordinatorProfileForm;
+import be.zalsatro.prosub.forms.concertedactions.CATNCostSummaryForm;
 import be.zalsatro.prosub.forms.concertedactions.CATNParticipantProfileForm;
 import be.zalsatro.prosub.forms.concertedactions.CATNProposalSummaryForm;
 import be.zalsatro.prosub.forms.concertedactions.CATNProposalSummaryObject;
@@ -56,7 +57,13 @@ public class PTCATNType extends ProposalType {
         return element;
     }
 
-    protected void setData(Node n) {
+    protected void setData(Node data) {
+    	serializedProsubVersion = "2".equals(((Element) data).getAttribute("version")) ? "1.1.9" : "1.1.7";
+    	setHeaderData(data);
+    	init();
+    	Vector nodes = getFormNodes(data);
+    	getForm(0).setData((Node) nodes.elementAt(0));
+    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), CATNParticipantProfileForm.class);
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) {
@@ -81,24 +88,29 @@ public class PTCATNType extends ProposalType {
 
 
 	public String getLongName() {
-		return null;
+		return "Concerted Actions & Thematic Networks - Proposal Submission Forms";
 	}
 
 	public String getShortName() {
-		return null;
+		return "CATN";
 	}    
 	
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((CATNProposalSummaryObject) getForm(0).getObject()).getProposalAcronym());
 	}
 
 	public void checkDataSpecific(Vector mes) {
 	}
 
     protected String getProposalNumber () {
-        return null;
+    	return ((CATNProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
     }
 
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(0, new CATNProposalSummaryForm(this));
+		addForm(1, new CATNCostSummaryForm(this));
 	}
 
     public InputStream getFlatFileInputStream() {

@@ -2,7 +2,10 @@ package be.zalsatro.prosub.proposals;
 
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.fetopen.FETOPENCoordinatorProfileForm;
+import be.zalsatro.prosub.forms.fetopen.FETOPENCostSummaryForm;
 import be.zalsatro.prosub.forms.fetopen.FETOPENParticipantProfileForm;
+import be.zalsatro.prosub.forms.fetopen.FETOPENProposalSummaryForm;
+import be.zalsatro.prosub.forms.fetopen.FETOPENProposalSummaryObject;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
@@ -49,6 +52,12 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 		return e;
 	}
 	protected void setData(Node data) {
+		serializedProsubVersion = prosubVersion;
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		getForm(0).setData((Node) nodes.elementAt(0));
+		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), FETOPENParticipantProfileForm.class);
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {		
@@ -60,14 +69,15 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public String getLongName() {
-		return null;
+		return "FET Open Projects - Proposal Submission Forms";
 	}
 
 	public String getShortName() {
-		return null;
+		return "FET-Open";
 	}
 
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((FETOPENProposalSummaryObject) getForm(0).getObject()).getProposalAcronym());
 	}
 
 
@@ -76,11 +86,14 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	protected String getProposalNumber() {
-		return null;
+		return ((FETOPENProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
 	}
 
 	public void init() {
-
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(0, new FETOPENProposalSummaryForm(this));
+		addForm(1, new FETOPENCostSummaryForm(this));
 	}
 
 	protected String getPDFFileKey() {
@@ -97,4 +110,15 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	
+
+	/** A proposal saved at 0.9 has each form upgraded (the proposal summary's 0.9 step). */
+	public void upgradeChanges() {
+		if (serializedProsubVersion.equals(prosubVersion))
+			return;
+		if (serializedProsubVersion.equals("0.9")) {
+			for (int i = 0; i < getNumberOfForms(); i++)
+				getForm(i).upgradeChanges();
+			serializedProsubVersion = prosubVersion;
+		}
+	}
 }

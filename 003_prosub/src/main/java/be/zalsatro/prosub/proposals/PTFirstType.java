@@ -1,10 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
-import be.zalsatro.prosub.forms.CoordinatorProfileForm;
 import be.zalsatro.prosub.forms.CostSummaryForm;
-import be.zalsatro.prosub.forms.CostSummaryObject;
 import be.zalsatro.prosub.forms.ParticipantProfileForm;
-import be.zalsatro.prosub.forms.ParticipantProfileObject;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalSummaryForm;
 import be.zalsatro.prosub.forms.ProposalSummaryObject;
@@ -66,37 +63,7 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 		init();
 		Vector nodes = getFormNodes(data);
 		getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(PROPOSAL_SUMMARY_POS));
-		// the cost summary holds a node a participant, the coordinator's first
-		Vector participants = ((CostSummaryObject) getForm(COST_SUMMARY_POS).getObject()).getParticipants();
-		Vector participantNodes = getFormNodes((Node) nodes.elementAt(COST_SUMMARY_POS));
-		((CoordinatorProfileForm) participants.elementAt(0)).setData((Node) participantNodes.elementAt(0));
-		for (int i = 1; i < participantNodes.size(); i++) {
-			ParticipantProfileForm participant = new ParticipantProfileForm();
-			participant.setData((Node) participantNodes.elementAt(i));
-			participants.insertElementAt(participant, participants.size() - 1);
-			addForm(participant);
-		}
-		numberParticipants();
-	}
-
-	/**
-	 * Numbers the participants in their order, the coordinator 1 (the numbers are not saved), and
-	 * gives the associated contractors the number of the contractor before them.
-	 */
-	private void numberParticipants() {
-		CostSummaryObject costs = (CostSummaryObject) getForm(COST_SUMMARY_POS).getObject();
-		Vector participants = costs.getParticipants();
-		for (int i = 0; i < participants.size() - 1; i++)
-			((ParticipantProfileObject) ((ProposalForm) participants.elementAt(i)).getObject()).setparticipant_number(new Integer(i + 1));
-		costs.setAssociatedContractorNumber();
-	}
-
-	public void upgradeChanges() {
-
-	}
-
-	public void checkDataSpecific (Vector mes) {
-		return;
+		setCostSummaryData(getForm(COST_SUMMARY_POS), (Node) nodes.elementAt(COST_SUMMARY_POS), ParticipantProfileForm.class);
 	}
 
 	protected String getProposalNumber() {

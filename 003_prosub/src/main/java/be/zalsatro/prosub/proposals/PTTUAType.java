@@ -2,7 +2,11 @@ package be.zalsatro.prosub.proposals;
 
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.takeupactions.TUACoordinatorProfileObject;
+import be.zalsatro.prosub.forms.takeupactions.TUACostSummaryForm;
+import be.zalsatro.prosub.forms.takeupactions.TUAParticipantProfileForm;
 import be.zalsatro.prosub.forms.takeupactions.TUAParticipantProfileObject;
+import be.zalsatro.prosub.forms.takeupactions.TUAProposalSummaryForm;
+import be.zalsatro.prosub.forms.takeupactions.TUAProposalSummaryObject;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
@@ -53,6 +57,12 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 		return e;
 	}
 	protected void setData(Node data) {
+		serializedProsubVersion = prosubVersion;
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		getForm(0).setData((Node) nodes.elementAt(0));
+		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), TUAParticipantProfileForm.class);
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {		
@@ -64,14 +74,15 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public String getLongName() {
-		return null;
+		return "Take Up Actions - Proposal Submission Forms";
 	}
 
 	public String getShortName() {
-		return null;
+		return "TUA";
 	}
 
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((TUAProposalSummaryObject) getForm(0).getObject()).getProposalAcronym());
 	}
 
 
@@ -80,10 +91,14 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	protected String getProposalNumber() {
-		return null;
+		return ((TUAProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
 	}
 
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(0, new TUAProposalSummaryForm(this));
+		addForm(1, new TUACostSummaryForm(this));
 	}
 
 	public InputStream getFlatFileInputStream() {

@@ -464,24 +464,26 @@ public class AMCoordinatorProfileForm extends AMParticipantProfileForm {
  }
   
   protected void initForm() {
+		formObject = new AMCoordinatorProfileObject();
   }
   
   public void initGUI() {
+		formGUI = new AMCoordinatorProfileGUI(this);
   }
 
   /**
    * Returns null; no GUI class name is supplied by this form.
    */
   public String getGUIClassName() {
-  	return null;
+		return "AMCoordinatorProfileGUI";
   }
   
   public String getDefaultMainTitle() {
-  	return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
   
   public String getMainTitle() {
-  	return null;
+		return getDefaultMainTitle();
   }
   
   public void checkData(Vector mes) {

@@ -1,10 +1,12 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
+import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
 
@@ -122,6 +124,7 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
    */
   public void initGUI()
   {
+		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
   }
 
   /**
@@ -129,7 +132,8 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
    */
   protected void initForm()
   {
-
+		formObject = new AMCostSummaryObject();
+		getContainer().addForm((ProposalForm) ((AMCostSummaryObject) formObject).getParticipants().elementAt(0));
   }
 
   /**
@@ -172,12 +176,12 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
 
 	public String getGUIClassName()
 	{
-		return null;
+		return "CostSummaryGUI";
 	}
 
 	public String getDefaultMainTitle()
 	{
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public String getMainAcronym()

@@ -887,7 +887,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * Initializes the form contents.
    */
   protected void initForm() {
-    // No specific form initialisation required.
+		formObject = new AMParticipantProfileObject();
   }
 
 
@@ -897,7 +897,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * State after calling this method: the form's window is ready to be shown.
    */
   public void initGUI() {
-    // No GUI have been built.
+		formGUI = new AMParticipantProfileGUI(this);
   }
 
   public String getHelpSet() {
@@ -910,7 +910,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * @return <code>null</code> since there is no GUI.
    */
   public String getGUIClassName() {
-    return null;
+		return "AMParticipantProfileGUI";
   }
 
 
@@ -920,7 +920,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * @return <code>null</code> since there is no title bar.
    */
   public String getDefaultMainTitle() {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
 
@@ -930,7 +930,8 @@ public class AMParticipantProfileForm extends ProposalForm {
    * @return <code>null</code> since there is no title bar.
    */
   public String getMainTitle() {
-    return null;
+		Integer number = ((AMParticipantProfileObject) getObject()).getparticipant_number();
+		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
   }
 
 

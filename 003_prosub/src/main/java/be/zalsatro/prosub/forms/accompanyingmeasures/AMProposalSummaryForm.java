@@ -415,6 +415,7 @@ public class AMProposalSummaryForm extends ProposalForm {
 	}
 
 	public void initGUI(){
+		formGUI = new AMProposalSummaryGUI(this);
 	}
 
 	public String getMainAcronym() {
@@ -426,11 +427,11 @@ public class AMProposalSummaryForm extends ProposalForm {
 	}
 	
 	public String getGUIClassName() {
-		return null;
+		return "AMProposalSummaryGUI";
 	}
 	
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 	
 	public ProposalPrint getPrintObject() {

@@ -397,19 +397,19 @@ public class CATNCoordinatorProfileForm extends CATNParticipantProfileForm {
 	}
 
 	public void initGUI() {
-		return;
+		formGUI = new CATNCoordinatorProfileGUI(this);
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "CATNCoordinatorProfileGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public String getMainTitle() {
-		return null;
+		return getDefaultMainTitle();
 	}
 
 	public void checkData(Vector mes) {

@@ -9,6 +9,20 @@ public class CATNCoordinatorProfileObject extends CATNParticipantProfileObject {
 
 	static final long serialVersionUID = -6128501986403245215L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, 1 for
+	 * "affiliated", the moment of creation for dates and NO_ASSOCIATE for "associatedPartNumber". */
+	public CATNCoordinatorProfileObject() {
+		put("partPersonMonths", new Integer(0));
+		put("partLabourCosts", new Integer(0));
+		put("partTravelAndSubsistence", new Integer(0));
+		put("partAssistance", new Integer(0));
+		put("partComputing", new Integer(0));
+		put("partOtherCosts", new Integer(0));
+		put("partOverheadCosts", new Integer(0));
+		put("partTotalCosts", new Integer(0));
+		put("partRequestedContribution", new Integer(0));
+	}
+
 	/**
 	 * Some keys differ from the method names (partLabourCosts, partAssistance). A getter and its
 	 * setter must use the same key, and changing a key leaves values in saved forms unreached.

@@ -1,10 +1,12 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
+import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
 
@@ -78,8 +80,7 @@ public class CATNCostSummaryForm extends ProposalForm implements TableModelListe
 	}
 
 	public void initGUI() {
-
-		return;
+		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
 	}
 
 	public void checkData(Vector mes) {
@@ -94,7 +95,7 @@ public class CATNCostSummaryForm extends ProposalForm implements TableModelListe
 		return;
 	}
 	public void setParticipantsList(Vector vect) {
-		return;
+		((CATNCostSummaryObject) formObject).setParticipants(vect);
 	}
 
 	public String getHelpSet() {
@@ -102,11 +103,11 @@ public class CATNCostSummaryForm extends ProposalForm implements TableModelListe
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "CostSummaryGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public String getMainAcronym() {

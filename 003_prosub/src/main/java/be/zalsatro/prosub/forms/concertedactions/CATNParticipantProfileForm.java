@@ -852,14 +852,16 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
   	
     protected void initForm ()
                 {
-                }
+		formObject = new CATNParticipantProfileObject();
+    }
                 
     /** 
      * Method initGUI
      */
     public void initGUI ()
                 {
-                }
+		formGUI = new CATNParticipantProfileGUI(this);
+    }
                 
     /**
      * Method getHelpSet
@@ -877,24 +879,25 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
 
     public String getGUIClassName ()
                 {
-                        return null;
-                }
+		return "CATNParticipantProfileGUI";
+    }
 
     /** 
      * Method getDefaultMainTitle
      */
     public String getDefaultMainTitle ()
                 {
-                        return null;
-                }
+		return ResourceManager.getLabel(this, "form_title");
+    }
                 
     /** 
      * Method getMainTitle
      */
     public String getMainTitle ()
                 {
-                        return null;
-                }
+		Integer number = ((CATNParticipantProfileObject) getObject()).getparticipant_number();
+		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+    }
                 
     /** 
      * Method getPrintObject

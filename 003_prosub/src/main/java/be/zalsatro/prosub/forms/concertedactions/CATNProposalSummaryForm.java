@@ -397,6 +397,7 @@ public class CATNProposalSummaryForm extends ProposalForm {
      * Initialize the GUI of the Form.
      */
     public void initGUI() {
+		formGUI = new CATNProposalSummaryGUI(this);
     }
 
     /**
@@ -414,14 +415,14 @@ public class CATNProposalSummaryForm extends ProposalForm {
     }
 
     public String getGUIClassName() {
-        return null;
+		return "CATNProposalSummaryGUI";
     }
 
     /**
      * Return the default title of the MainGUI.
      */
     public String getDefaultMainTitle() {
-        return null;
+		return ResourceManager.getLabel(this, "form_title");
     }
 
     /**

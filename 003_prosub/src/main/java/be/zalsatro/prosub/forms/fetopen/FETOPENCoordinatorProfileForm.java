@@ -135,18 +135,19 @@ public class FETOPENCoordinatorProfileForm extends FETOPENParticipantProfileForm
 
 
     public void initGUI() {
+		formGUI = new FETOPENCoordinatorProfileGUI(this);
     }
 
     public String getGUIClassName() {
-        return null;
+		return "FETOPENCoordinatorProfileGUI";
     }
 
     public String getDefaultMainTitle() {
-        return null;
+		return ResourceManager.getLabel(this, "form_title");
     }
 
     public String getMainTitle() {
-        return null;
+		return getDefaultMainTitle();
     }
 
     public void checkData(Vector mes) {

@@ -7,6 +7,14 @@ package be.zalsatro.prosub.forms.fetopen;
 public class FETOPENCoordinatorProfileObject extends FETOPENParticipantProfileObject {
     static final long serialVersionUID = -6128501986403245215L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, 1 for
+     * "affiliated", the moment of creation for dates and NO_ASSOCIATE for "associatedPartNumber". */
+    public FETOPENCoordinatorProfileObject() {
+        put("partPersonMonths", new Integer(0));
+        put("partTotalCosts", new Integer(0));
+        put("partRequestedContribution", new Integer(0));
+    }
+
     /**
      * Keys here are camel-case while the form's field names use underscores. The form reaches
      * these values only through the method names in its FieldDescription entries, so renaming a

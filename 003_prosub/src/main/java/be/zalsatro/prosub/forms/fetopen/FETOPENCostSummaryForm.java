@@ -1,10 +1,12 @@
 package be.zalsatro.prosub.forms.fetopen;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
+import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
 
@@ -99,6 +101,7 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public void initGUI() {
+		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
     }
 
     public void checkData(Vector mes) {
@@ -111,19 +114,20 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public void setParticipantsList(Vector vect) {
-    }
+		((FETOPENCostSummaryObject) formObject).setParticipants(vect);
+	}
 
     public String getHelpSet() {
         return null;
     }
 
     public String getGUIClassName() {
-        return null;
+		return "CostSummaryGUI";
     }
 
 
     public String getDefaultMainTitle() {
-        return null;
+		return ResourceManager.getLabel(this, "form_title");
     }
 
 

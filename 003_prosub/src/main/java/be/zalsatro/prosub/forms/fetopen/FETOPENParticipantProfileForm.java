@@ -422,6 +422,7 @@ public class FETOPENParticipantProfileForm extends ProposalForm {
     }
 
     public void initGUI() {
+		formGUI = new FETOPENParticipantProfileGUI(this);
     }
 
     public String getHelpSet() {
@@ -429,15 +430,16 @@ public class FETOPENParticipantProfileForm extends ProposalForm {
     }
 
     public String getGUIClassName() {
-        return(null);
+		return "FETOPENParticipantProfileGUI";
     }
 
     public String getDefaultMainTitle() {
-        return(null);
+		return ResourceManager.getLabel(this, "form_title");
     }
 
     public String getMainTitle() {
-        return(null);
+		Integer number = ((FETOPENParticipantProfileObject) getObject()).getparticipant_number();
+		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
     }
 
     public ProposalPrint getPrintObject() {

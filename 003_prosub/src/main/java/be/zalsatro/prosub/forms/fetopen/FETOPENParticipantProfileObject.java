@@ -24,6 +24,62 @@ public class FETOPENParticipantProfileObject extends HashtableObject
 	
 	/** The integer_initialiser. */
 	private static transient Integer integer_initialiser= new Integer(0);
+
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, 1 for
+	 * "affiliated", the moment of creation for dates and NO_ASSOCIATE for "associatedPartNumber". */
+	public FETOPENParticipantProfileObject() {
+		put("participant_role", "");
+		put("reg_num_with_research_prog", "");
+		put("org_legal_name", "");
+		put("short_name", "");
+		put("legal_status", "");
+		put("legal_PRC", "");
+		put("org_type", "");
+		put("org_size", "");
+		put("registration_nr", "");
+		put("business_area", "");
+		put("user_supplier", "");
+		put("costbasis", "");
+		put("personMonths", integer_initialiser);
+		put("totalCosts", integer_initialiser);
+		put("porcentRequested", integer_initialiser);
+		put("requestedContribution", integer_initialiser);
+		put("turnover", "");
+		put("balance_sheet", "");
+		put("employees_nb", "");
+		put("independence", integer_initialiser);
+		put("owner1", "");
+		put("owner2", "");
+		put("owner3", "");
+		put("owner4", "");
+		put("affiliated", new Integer(1));
+		put("affnb1", integer_initialiser);
+		put("affname1", "");
+		put("affchar1", "");
+		put("affnb2", integer_initialiser);
+		put("affname2", "");
+		put("affchar2", "");
+		put("affnb3", integer_initialiser);
+		put("affname3", "");
+		put("affchar3", "");
+		put("department", "");
+		put("street", "");
+		put("PBox", "");
+		put("postcode", "");
+		put("cedex", "");
+		put("city", "");
+		put("country_code", "");
+		put("authorised_title", "");
+		put("authorised_sex", integer_initialiser);
+		put("authorised_familyname", "");
+		put("authorised_firstname", "");
+		put("authorised_telnumber", "");
+		put("authorised_faxnumber", "");
+		put("authorised_email", "");
+		put("date", new Date());
+		put("participant_number", integer_initialiser);
+		put("associatedPartNumber", NO_ASSOCIATE);
+	}
 	
 	/**
 	 * Gets the participant role.

@@ -450,6 +450,7 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 	}
 
 	public void initGUI() {
+		formGUI = new FETOPENProposalSummaryGUI(this);
 	}
 
 	public String getMainAcronym() {
@@ -461,11 +462,11 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "FETOPENProposalSummaryGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public ProposalPrint getPrintObject() {

@@ -208,18 +208,19 @@ public class TUACoordinatorProfileForm extends TUAParticipantProfileForm {
     }
 
     public void initGUI() {
+		formGUI = new TUACoordinatorProfileGUI(this);
     }
 
     public String getGUIClassName() {
-        return null;
+		return "TUACoordinatorProfileGUI";
     }
     
     public String getDefaultMainTitle() {
-        return null;
+		return ResourceManager.getLabel(this, "form_title");
     }
 
     public String getMainTitle() {
-        return null;
+		return getDefaultMainTitle();
     }
 
     public void checkData(Vector mes) {

@@ -9,8 +9,33 @@ public class TUACoordinatorProfileObject extends TUAParticipantProfileObject {
     
 	static final long serialVersionUID = -6128501986403245215L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, 1 for
+	 * "affiliated", the moment of creation for dates and NO_ASSOCIATE for "associatedPartNumber". */
 	public TUACoordinatorProfileObject() {
-    }
+		put("partPersonMonths", new Integer(0));
+		put("partLabourCosts", new Integer(0));
+		put("partTravelAndSubsistence", new Integer(0));
+		put("partAssistance", new Integer(0));
+		put("partDurableEquipment", new Integer(0));
+		put("partConsumables", new Integer(0));
+		put("partComputing", new Integer(0));
+		put("partKnowledge", new Integer(0));
+		put("partOtherCosts", new Integer(0));
+		put("partOverheadCosts", new Integer(0));
+		put("partTotalCosts", new Integer(0));
+		put("partRequestedContribution", new Integer(0));
+		put("coordPersonMonths", new Integer(0));
+		put("coordLabourCosts", new Integer(0));
+		put("coordTravelAndSubsistence", new Integer(0));
+		put("coordDurableEquipment", new Integer(0));
+		put("coordConsumables", new Integer(0));
+		put("coordComputing", new Integer(0));
+		put("coordKnowledge", new Integer(0));
+		put("coordOtherCosts", new Integer(0));
+		put("coordOverheadCosts", new Integer(0));
+		put("coordTotalCosts", new Integer(0));
+		put("coordRequestedContribution", new Integer(0));
+	}
     
     // getters
     public Integer getPartPersonMonths(){

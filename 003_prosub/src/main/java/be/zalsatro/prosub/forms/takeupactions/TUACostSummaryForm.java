@@ -1,10 +1,12 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
+import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
 
@@ -78,6 +80,7 @@ public class TUACostSummaryForm extends ProposalForm implements TableModelListen
 	}
 
 	public void initGUI() {
+		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
 	}
 
 	public void checkData(Vector mes) {
@@ -90,6 +93,7 @@ public class TUACostSummaryForm extends ProposalForm implements TableModelListen
 	}
 
 	public void setParticipantsList(Vector vect) {
+		((TUACostSummaryObject) formObject).setParticipants(vect);
 	}
 
 	public String getHelpSet() {
@@ -97,11 +101,11 @@ public class TUACostSummaryForm extends ProposalForm implements TableModelListen
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "CostSummaryGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public String getMainAcronym() {

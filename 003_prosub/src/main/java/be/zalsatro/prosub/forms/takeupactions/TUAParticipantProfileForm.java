@@ -926,23 +926,26 @@ public class TUAParticipantProfileForm extends ProposalForm {
 	 * This form builds nothing here. The getters below that return null or 0 leave it without a
 	 * help set, GUI class, titles, print object or flat-file output of its own.
 	 */
-	public void initGUI() {}
+	public void initGUI() {
+		formGUI = new TUAParticipantProfileGUI(this);
+	}
 	
 	public String getHelpSet() {
 		return null;
 	}
 	
 	public String getGUIClassName() {
-		return null;
+		return "TUAParticipantProfileGUI";
 	}
 	
     public String getDefaultMainTitle() {
-        return null;
-	}
+		return ResourceManager.getLabel(this, "form_title");
+    }
 	
     public String getMainTitle() {
-        return null;
-	}
+		Integer number = ((TUAParticipantProfileObject) getObject()).getparticipant_number();
+		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+    }
 	
 	public ProposalPrint getPrintObject() {
 		return null;

@@ -461,6 +461,7 @@ public class TUAProposalSummaryForm extends ProposalForm  {
  }
 
  public void initGUI() {
+		formGUI = new TUAProposalSummaryGUI(this);
  }
 
   public String getMainAcronym() {
@@ -472,11 +473,11 @@ public class TUAProposalSummaryForm extends ProposalForm  {
   }
 
   public String getGUIClassName() {
-    return null;
+		return "TUAProposalSummaryGUI";
   }
 
   public String getDefaultMainTitle() {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
   public ProposalPrint getPrintObject() {

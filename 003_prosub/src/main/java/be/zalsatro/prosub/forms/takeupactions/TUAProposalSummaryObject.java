@@ -16,6 +16,48 @@ public class TUAProposalSummaryObject extends HashtableObject  {
       /** Version ID */
       static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs, as AMProposalSummaryObject does. */
+	public TUAProposalSummaryObject() {
+		put("program_name", "");
+		put("research_area_1", "");
+		put("research_area_2", "");
+		put("research_area_3", "");
+		put("research_area_4", "");
+		put("call_identifier", "");
+		put("type_of_action", "");
+		put("proposal_full_name", "");
+		put("proposal_acronym", "");
+		put("proposal_number", "");
+		put("conTitle", "");
+		put("conSex", new Integer(0));
+		put("conFamName", "");
+		put("conFirName", "");
+		put("conOrgName", "");
+		put("conDepName", "");
+		put("conStreet", "");
+		put("conPosBox", "");
+		put("conPosCode", "");
+		put("conCedex", "");
+		put("conCity", "");
+		put("conCouCode", "");
+		put("conTelNbr", "");
+		put("conFaxNbr", "");
+		put("conEmail", "");
+		put("proAbstract", "");
+		put("proDuration", new Integer(0));
+		put("proCost", new Long(0));
+		put("proContribution", new Long(0));
+		put("proKeyword1", "");
+		put("proKeyword2", "");
+		put("proKeyword3", "");
+		put("proKeyword4", "");
+		put("alrPreSub", new Integer(1));
+		put("alrProName", "");
+		put("alrYear", "");
+		put("alrProRef", "");
+		put("alrDate", new Date());
+	}
+
       // Description of Proposal Summary fields
 			//
 			// program_name (string)
