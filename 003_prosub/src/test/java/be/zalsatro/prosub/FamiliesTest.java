@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -17,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import be.zalsatro.prosub.forms.ProposalForm;
+import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.proposals.ProposalType;
 
 /** The AM, CATN, TUA and FET-Open types and their participant profiles, through Main. */
@@ -78,6 +81,29 @@ class FamiliesTest
 		assertEquals(new Integer(2), call(proposal.getForm(3).getObject(), "getparticipant_number"));
 		assertEquals(new Integer(1), call(proposal.getForm(3).getObject(), "getAssociatedPartNumber"));
 		assertNull(call(coordinator.getObject(), "getAssociatedPartNumber"));
+		close();
+	}
+
+	/** An AM proposal saved by version 1.1, with the RTD summary form of that time, opens upgraded. */
+	@Test
+	void oldAmProposalGetsItsOwnSummaryForm(@TempDir Path dir) throws Exception
+	{
+		ProposalType old = main.getPluginManager().getInstance(plugin("Accompanying Measures - Proposal Submission Forms"));
+		old.init();
+		ProposalForm summary = (ProposalForm) old.getClass().getClassLoader().loadClass("be.zalsatro.prosub.forms.ProposalSummaryForm")
+				.getConstructor(ProposalFormContainer.class).newInstance(old);
+		call(summary.getObject(), "setProposalAcronym", "OLDAM");
+		old.deleteForm(old.getForm(0).getObject());
+		old.addForm(0, summary);
+		old.getClass().getField("serializedProsubVersion").set(old, "1.1");
+		File file = dir.resolve("old-am.ppt").toFile();
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file)))
+		{
+			old.save(out);
+		}
+		main.openProposal(file);
+		assertEquals("AMProposalSummaryForm", main.getOpenProposal().getForm(0).getClass().getSimpleName());
+		assertEquals("OLDAM", main.getOpenProposal().getProposalAcronym());
 		close();
 	}
 }
