@@ -3,8 +3,11 @@ package be.zalsatro.prosub.proposals;
 import be.zalsatro.prosub.Application;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.combinedprojects.CPCoordinatorProfileForm;
+import be.zalsatro.prosub.forms.combinedprojects.CPDemoCostSummaryForm;
 import be.zalsatro.prosub.forms.combinedprojects.CPParticipantProfileForm;
 import be.zalsatro.prosub.forms.combinedprojects.CPParticipantProfileObject;
+import be.zalsatro.prosub.forms.combinedprojects.CPProposalSummaryForm;
+import be.zalsatro.prosub.forms.combinedprojects.CPProposalSummaryObject;
 import be.zalsatro.prosub.forms.combinedprojects.CPResearchCostSummaryForm;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
@@ -60,8 +63,19 @@ public class PTCPType extends ProposalType {
      */
     public String serializedProsubVersion = "1.1.5";
 
-    protected void setData(Node n) {
-        
+    /** The summary, then the coordinator and the participants that the demonstration cost summary holds. */
+    protected void setData(Node data) {
+        setHeaderData(data);
+        init();
+        Vector nodes = getFormNodes(data);
+        getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(0));
+        Vector participants = getFormNodes((Node) nodes.elementAt(1));
+        coordinatorForm.setData((Node) participants.elementAt(0));
+        for (int i = 1; i < participants.size(); i++) {
+            CPParticipantProfileForm ppf = new CPParticipantProfileForm();
+            ppf.setData((Node) participants.elementAt(i));
+            addParticipant(ppf);
+        }
     }
 
     public static transient String prosubVersion = "1.1.5";
@@ -77,14 +91,19 @@ public class PTCPType extends ProposalType {
 
 
     public String getLongName() {
-        return null;
+        return "RTD Combined Projects - Proposal Submission Forms";
     }
 
     public String getShortName() {
-        return null;
+        return "CP";
     }    
     
+    private CPProposalSummaryObject getSummaryObject() {
+        return (CPProposalSummaryObject) getForm(PROPOSAL_SUMMARY_POS).getObject();
+    }
+
     protected void buildAcronym() {
+        getProposalHeader().setAcronym(getSummaryObject().getProposalAcronym());
     }
         
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
@@ -99,20 +118,36 @@ public class PTCPType extends ProposalType {
     }
 
     public void upgradeChanges() {
+        if (serializedProsubVersion.equals(prosubVersion))
+            return;
+        if (serializedProsubVersion.equals("0.9")) {
+            for (int i = 0; i < getNumberOfForms(); i++)
+                getForm(i).upgradeChanges();
+            serializedProsubVersion = prosubVersion;
+        }
     }
 
     public void checkDataSpecific( Vector mes ){
     }
 
     protected String getProposalNumber () {
-        return null;
+        return getSummaryObject().getProposalNumber();
     }
 
+    /** The coordinator's form first, which both cost summaries take; its tab comes after theirs. */
     public void init() {
+        while (getNumberOfForms() > 0)
+            deleteForm(getForm(0).getObject());
+        coordinatorForm = new CPCoordinatorProfileForm();
+        coordinatorForm.setContainer(this);
+        addForm(PROPOSAL_SUMMARY_POS, new CPProposalSummaryForm(this));
+        addForm(RESEARCH_COST_SUMMARY_POS, new CPResearchCostSummaryForm(this));
+        addForm(DEMO_COST_SUMMARY_POS, new CPDemoCostSummaryForm(this));
+        addForm(coordinatorForm);
     }
 
     public CPCoordinatorProfileForm getCoordinatorForm () {
-        return null;
+        return coordinatorForm;
     }
 
     protected String getPDFFileKey() {
@@ -131,18 +166,53 @@ public class PTCPType extends ProposalType {
     public void printProposalInPDF(Application app, String workingdir) {
     }
 
+    /** Puts the participant before the total line of both cost summaries and adds its tab. */
     public void addParticipant(CPParticipantProfileForm ppf) {    
+        Vector research = getParticipants(getForm(RESEARCH_COST_SUMMARY_POS));
+        Vector demo = getParticipants(getForm(DEMO_COST_SUMMARY_POS));
+        research.insertElementAt(ppf, research.size() - 1);
+        demo.insertElementAt(ppf, demo.size() - 1);
+        ppf.setContainer(this);
+        addForm(ppf);
+        participantsChanged();
     }
     
+    /** Takes the participant at that row of the cost summaries out of both, with its tab. */
     public void removeParticipant(CPParticipantProfileObject ppo, 
                                   int selectedRowToRemove) {
+        getParticipants(getForm(RESEARCH_COST_SUMMARY_POS)).removeElementAt(selectedRowToRemove);
+        getParticipants(getForm(DEMO_COST_SUMMARY_POS)).removeElementAt(selectedRowToRemove);
+        deleteForm(ppo);
+        participantsChanged();
     }
     
     public void moveUpParticipant(CPParticipantProfileObject ppo, 
                                   int selectedRowToMoveUp) {
+        switchParticipants(selectedRowToMoveUp - 1);
     }
     
     public void moveDownParticipant(CPParticipantProfileObject ppo, 
                                     int selectedRowToMoveDown) {
+        switchParticipants(selectedRowToMoveDown);
+    }
+
+    /** Switches the participants at row and row + 1 of both cost summaries, and their tabs. */
+    private void switchParticipants(int row) {
+        Object upper = getParticipants(getForm(RESEARCH_COST_SUMMARY_POS)).elementAt(row);
+        for (int pos = RESEARCH_COST_SUMMARY_POS; pos <= DEMO_COST_SUMMARY_POS; pos++) {
+            Vector participants = getParticipants(getForm(pos));
+            participants.setElementAt(participants.elementAt(row + 1), row);
+            participants.setElementAt(upper, row + 1);
+        }
+        switchTabs(((ProposalForm) upper).getObject());
+        participantsChanged();
+    }
+
+    /** Numbers the participants again and shows the cost summaries anew. */
+    private void participantsChanged() {
+        numberParticipants(getForm(RESEARCH_COST_SUMMARY_POS));
+        numberParticipants(getForm(DEMO_COST_SUMMARY_POS));
+        getForm(RESEARCH_COST_SUMMARY_POS).updateGUI();
+        getForm(DEMO_COST_SUMMARY_POS).updateGUI();
     }
 }

@@ -1,5 +1,4 @@
 package be.zalsatro.prosub.forms.combinedprojects;
-
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.managers.ResourceManager;
 
@@ -834,28 +833,26 @@ public class CPCoordinatorProfileForm extends CPParticipantProfileForm {
 		 * Initialize the GUI part of this form
 		 */
 		public void initGUI() {
+			formGUI = new CPCoordinatorProfileGUI(this);
 		}
 		/**
 		 * @return String the class name of the corresponding GUI 
 		 */
 		public String getGUIClassName() {
-			// Returns null, so this form names no GUI class of its own.
-			return(null);
+			return "CPCoordinatorProfileGUI";
 		}
 		/**
 		 * @return String The default title to be used in the MainFrame
 		 */
 		public String getDefaultMainTitle() {
-			// No default main title is supplied and callers receive null.
-			return(null);
+			return ResourceManager.getLabel(this, "form_title");
 		}
 		
 		/**
 		 * @return String the title to be used in the mainframe
 		 */
 		public String getMainTitle() {
-			// No main title is supplied and callers receive null.
-			return(null);
+			return getDefaultMainTitle();
 		}
 		/**
 		 * Adds nothing to mes and does not call super.checkData, so this form reports no data

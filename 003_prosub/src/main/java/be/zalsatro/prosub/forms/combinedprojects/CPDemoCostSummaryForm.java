@@ -1,10 +1,11 @@
 package be.zalsatro.prosub.forms.combinedprojects;
-
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
+import be.zalsatro.prosub.managers.ResourceManager;
 import be.zalsatro.prosub.proposals.PTCPType;
 
 import java.util.Vector;
@@ -75,10 +76,16 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
 	  return result;
 	}
 
+  /** The participants' demonstration costs, in the columns of the cost summary table. */
+  public static final String[] DEMO_COLUMNS = { "getparticipant_number", "getparticipant_role", "getshort_name",
+    "getDemoTotalCosts", "getDemoRequestedContribution" };
+
   /**
-   * This form has no GUI, checks or flat-file output, so these hooks do nothing.
+   * This form has no checks or flat-file output, so these hooks do nothing.
    */
-  public void initGUI() { }
+  public void initGUI() {
+		formGUI = new CostSummaryGUI(this, DEMO_COLUMNS);
+  }
   public void checkData(Vector messages) { }
   public void updateObject() { }
   public void updateSharedGUI() { }
@@ -95,8 +102,12 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
   public String getHelpSet() {
   	return null;
   }
-  public String getGUIClassName() { return null; }
-  public String getDefaultMainTitle() { return null; }
+  public String getGUIClassName() {
+		return "CostSummaryGUI";
+  }
+  public String getDefaultMainTitle() {
+		return ResourceManager.getLabel(this, "form_title");
+  }
   public String getMainAcronym() { return null; }
   public void tableChanged(TableModelEvent e) { }
   

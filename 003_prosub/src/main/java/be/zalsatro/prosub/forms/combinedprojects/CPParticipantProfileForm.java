@@ -1,5 +1,4 @@
 package be.zalsatro.prosub.forms.combinedprojects;
-
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -802,9 +801,9 @@ public class CPParticipantProfileForm extends ProposalForm {
     }
 
     /**
-     * The body is empty, so no GUI is built here.
      */
     public void initGUI() {
+		formGUI = new CPParticipantProfileGUI(this);
     }
 
 
@@ -813,12 +812,18 @@ public class CPParticipantProfileForm extends ProposalForm {
 
 	public String getHelpSet() { return null; }
 	/**
-	 * Every method here returns null or 0. Callers therefore get no title, GUI class, print object
-	 * or flat-file key from this form.
+	 * No print object or flat-file key comes from this form.
 	 */
-	public String getGUIClassName() { return null; }
-	public String getDefaultMainTitle() { return null; }
-	public String getMainTitle() { return null; }
+	public String getGUIClassName() {
+		return "CPParticipantProfileGUI";
+	}
+	public String getDefaultMainTitle() {
+		return ResourceManager.getLabel(this, "form_title");
+	}
+	public String getMainTitle() {
+		Integer number = ((CPParticipantProfileObject) getObject()).getparticipant_number();
+		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+	}
 	public ProposalPrint getPrintObject() { return null; }
 	/**
 	 * Returns 0 and writes nothing to f.

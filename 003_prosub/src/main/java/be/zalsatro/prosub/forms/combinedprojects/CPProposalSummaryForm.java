@@ -1,5 +1,4 @@
 package be.zalsatro.prosub.forms.combinedprojects;
-
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -283,11 +282,11 @@ public class CPProposalSummaryForm extends ProposalForm {
    }
 
   /**
-   * method initGUI does nothing for this form
+   * method initGUI builds the form's GUI
    */
   //--------------------------------------------------------------------------
   public void initGUI( ) {
-    // nothing to do
+		formGUI = new CPProposalSummaryGUI(this);
   }
 
   /**
@@ -307,20 +306,20 @@ public class CPProposalSummaryForm extends ProposalForm {
   }
 
   /**
-   * getGUIClassName returns null: this form has no GUI class
+   * getGUIClassName names the form's GUI class
    */
   //-------------------------------------------------------------------------
   public String getGUIClassName( ) {
-    return null;
+		return "CPProposalSummaryGUI";
   }
   
 
   /**
-   * getDefaultMainTitle returns null for this form
+   * getDefaultMainTitle returns the title of the form's tab
    */
   //-------------------------------------------------------------------------
   public String getDefaultMainTitle( ) {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
   
 

@@ -1,10 +1,11 @@
 package be.zalsatro.prosub.forms.combinedprojects;
-
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
+import be.zalsatro.prosub.managers.ResourceManager;
 import be.zalsatro.prosub.proposals.PTCPType;
 
 import java.util.Vector;
@@ -62,7 +63,7 @@ public class CPResearchCostSummaryForm extends ProposalForm implements TableMode
 	 * Init GUI's stuff
 	 */
 	public void initGUI(){
-		
+		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
 	}
 	
 	/**
@@ -96,8 +97,12 @@ public class CPResearchCostSummaryForm extends ProposalForm implements TableMode
 	 * @return just <B>null</B>: don't use this method
 	 */
 	public String getHelpSet() { return null;}
-	public String getGUIClassName(){return null;}
-	public String getDefaultMainTitle(){return null;}
+	public String getGUIClassName(){
+		return "CostSummaryGUI";
+	}
+	public String getDefaultMainTitle(){
+		return ResourceManager.getLabel(this, "form_title");
+	}
 	public String getMainAcronym(){return null;}
 	public void tableChanged(TableModelEvent event){}
 	public ProposalPrint getPrintObject(){return null;}
