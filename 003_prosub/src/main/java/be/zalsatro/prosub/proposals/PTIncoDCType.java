@@ -1,15 +1,23 @@
 package be.zalsatro.prosub.proposals;
 
 import be.zalsatro.prosub.forms.ProposalForm;
+import be.zalsatro.prosub.forms.incodc.INCODCApplicantForm;
+import be.zalsatro.prosub.forms.incodc.INCODCCoordinatorForm;
+import be.zalsatro.prosub.forms.incodc.INCODCHomeOrganisationForm;
+import be.zalsatro.prosub.forms.incodc.INCODCHostOrganisationForm;
+import be.zalsatro.prosub.forms.incodc.INCODCInformationRTDForm;
+import be.zalsatro.prosub.forms.incodc.INCODCInformationRTDObject;
+import be.zalsatro.prosub.forms.incodc.INCODCPreviousForm;
 
 import java.io.InputStream;
+import java.util.Vector;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Dummy implementation of the IncoDC proposal type.
+ * The IncoDC proposal type: bursaries for young researchers from developing countries.
  */
 public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 
@@ -42,7 +50,13 @@ public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 		return e;
 	}
 
+	/** The forms in the order init() gives them, each from its node. */
 	protected void setData(Node data) {
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		for (int i = 0; i < nodes.size(); i++)
+			getForm(i).setData((Node) nodes.elementAt(i));
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
@@ -54,17 +68,26 @@ public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public String getLongName() {
-		return null;
+		return "Bursaries for Young Researchers from Developing Countries";
 	}
 
 	public String getShortName() {
-		return null;
+		return "INCO-DC";
 	}
 
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(new INCODCApplicantForm(this));
+		addForm(new INCODCHomeOrganisationForm(this));
+		addForm(new INCODCHostOrganisationForm(this));
+		addForm(new INCODCInformationRTDForm(this));
+		addForm(new INCODCPreviousForm(this));
+		addForm(new INCODCCoordinatorForm(this));
 	}
 
 	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((INCODCInformationRTDObject) getForm(3).getObject()).getProposalAcronym());
 	}
 
 	protected String getPDFFileKey() {

@@ -2,8 +2,14 @@ package be.zalsatro.prosub.proposals;
 
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.researchinfrastructure.SARICostSummaryForm;
+import be.zalsatro.prosub.forms.researchinfrastructure.SARIOrganisationForm;
+import be.zalsatro.prosub.forms.researchinfrastructure.SARIOverviewForm;
+import be.zalsatro.prosub.forms.researchinfrastructure.SARIOverviewObject;
+import be.zalsatro.prosub.forms.researchinfrastructure.SARIPreviousForm;
+import be.zalsatro.prosub.forms.researchinfrastructure.SARISummaryForm;
 
 import java.io.InputStream;
+import java.util.Vector;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -35,7 +41,13 @@ public class PTSARIType extends be.zalsatro.prosub.proposals.ProposalType {
 		return e;
 	}
 
+	/** The forms in the order init() gives them, each from its node. */
 	protected void setData(Node data) {
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		for (int i = 0; i < nodes.size(); i++)
+			getForm(i).setData((Node) nodes.elementAt(i));
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
@@ -47,16 +59,28 @@ public class PTSARIType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public String getLongName() {
-		return null;
+		return "Support for Access to Research Infrastructure";
 	}
 
 	public String getShortName() {
-		return null;
+		return "SARI";
 	}
 
-	public void init() { }
+	/** The cost summary comes last, where upgradeChanges appends it to proposals saved without one. */
+	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(new SARIOverviewForm());
+		addForm(new SARISummaryForm());
+		addForm(new SARIOrganisationForm());
+		addForm(new SARIPreviousForm());
+		addForm(new SARICostSummaryForm(this));
+		setContainerToForms();
+	}
 
-	protected void buildAcronym() { }
+	protected void buildAcronym() {
+		getProposalHeader().setAcronym(((SARIOverviewObject) getForm(0).getObject()).getProposalAcronym());
+	}
 
 	protected String getPDFFileKey() {
 		return null;

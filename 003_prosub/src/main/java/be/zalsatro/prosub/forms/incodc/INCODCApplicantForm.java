@@ -289,6 +289,7 @@ public class INCODCApplicantForm extends ProposalForm {
 	} 
     
 	public void initGUI() {
+		formGUI = new INCODCApplicantGUI(this);
 	} 
 
     public String getHelpSet() {
@@ -296,11 +297,11 @@ public class INCODCApplicantForm extends ProposalForm {
     } 
  
   	public String getGUIClassName() {
-  	  return null;
-    } 
+		return "INCODCApplicantGUI";
+  	} 
 
 	public String getDefaultMainTitle() {
-   	  return null;
+		return ResourceManager.getLabel(this, "form_title");
 	} 
 
 	public ProposalPrint getPrintObject() {

@@ -15,6 +15,31 @@ public class INCODCApplicantObject extends HashtableObject
    */
   static final long serialVersionUID = -393924954603112876L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public INCODCApplicantObject() {
+        put("applicant_title", "");
+        put("applicant_gender", new Integer(0));
+        put("applicant_family_name", "");
+        put("applicant_first_name", "");
+        put("applicant_birth_family_name", "");
+        put("applicant_residence_country_code", "");
+        put("applicant_nationality_code", "");
+        put("application_summary", "");
+        put("application_requested_duration", new Integer(0));
+        put("application_contribution", new Integer(0));
+        put("application_travel_costs", new Integer(0));
+        put("application_allowance", new Integer(0));
+        put("other_qualification", "");
+        put("spoken_language1", "");
+        put("spoken_language2", "");
+        put("spoken_language3", "");
+        put("language_level1", "");
+        put("language_level2", "");
+        put("language_level3", "");
+        put("research_years_nb", new Integer(0));
+    }
+
   /**
    * Joins the first name and the family name with one space. String concatenation writes a null
    * part as the text "null", so first name "A" with no family name gives "A null".

@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.managers.ResourceManager;
+
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -109,6 +111,7 @@ public class INCODCCoordinatorForm extends ProposalForm {
 	
 	/** initialise the main GUI corresponding to this form */
 	public void initGUI(){
+		formGUI = new INCODCCoordinatorGUI(this);
 	}
 
 	/** get the name of the HelpSet for this FormContainer
@@ -122,14 +125,14 @@ public class INCODCCoordinatorForm extends ProposalForm {
 	 * @return the name of the GUI for this ProposalForm 
 	 */
 	public String getGUIClassName(){
-    return null;
+		return "INCODCCoordinatorGUI";
 	}
 
 	/** get the default Application Title
 	 * @return the default Application Title
 	 */
 	public String getDefaultMainTitle(){
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/** get the print object for this form

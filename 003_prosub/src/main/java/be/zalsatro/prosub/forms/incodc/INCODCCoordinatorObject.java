@@ -16,6 +16,15 @@ public class INCODCCoordinatorObject extends HashtableObject
    * read back.
    */
   static final long serialVersionUID = -393924954603112876L;
+
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public INCODCCoordinatorObject() {
+        put("organisation_legal_name", "");
+        put("organisation_short_name", "");
+        put("department_name", "");
+        put("coordinator_name", "");
+    }
 	
   /**
    * Keys match the field names in INCODCCoordinatorForm.initFieldDescription. Renaming a key here

@@ -228,6 +228,7 @@ public class INCODCHomeOrganisationForm extends ProposalForm {
 
 	/** initialise the main GUI corresponding to this form */
 	public void initGUI(){
+		formGUI = new INCODCHomeOrganisationGUI(this);
 	}
 
 	/** get the name of the HelpSet for this FormContainer
@@ -241,14 +242,14 @@ public class INCODCHomeOrganisationForm extends ProposalForm {
 	 * @return the name of the GUI for this ProposalForm 
 	 */
 	public String getGUIClassName(){
-    return null;
+		return "INCODCHomeOrganisationGUI";
 	}
 
 	/** get the default Application Title
 	 * @return the default Application Title
 	 */
 	public String getDefaultMainTitle(){
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/** get the print object for this form

@@ -16,6 +16,33 @@ public class INCODCHomeOrganisationObject extends HashtableObject {
      * serialized with the current value from being read back.
      */
     static final long serialVersionUID = -393924954603112876L;
+
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public INCODCHomeOrganisationObject() {
+        put("EC_registration_nb", "");
+        put("organisation_legal_name", "");
+        put("organisation_short_name", "");
+        put("legal_registration_nb", "");
+        put("organisation_activity_type", "");
+        put("organisation_legal_status", "");
+        put("department_name", "");
+        put("department_PO_box", "");
+        put("department_street", "");
+        put("department_post_code", "");
+        put("department_cedex", "");
+        put("department_city", "");
+        put("department_country", "");
+        put("department_url", "");
+        put("applicant_tel", "");
+        put("applicant_fax", "");
+        put("applicant_email", "");
+        put("authorised_title", "");
+        put("authorised_gender", new Integer(0));
+        put("authorised_family_name", "");
+        put("authorised_first_name", "");
+        put("authorised_position", "");
+    }
     /**
      * Get the value of EC_registration_nb
      * @return value of EC_registration_nb

@@ -230,11 +230,11 @@ public class INCODCHostOrganisationForm extends ProposalForm {
         formObject = new INCODCHostOrganisationObject ();
     }
 /**
- * This form builds no GUI. The methods that follow return null or 0, so callers must accept a null
- * help set, GUI class name, title and print object.
+ * The GUI and title come from INCODCHostOrganisationGUI and the bundle; the methods after them
+ * return null or 0, so callers must accept a null help set and print object.
  */
 public void initGUI(){
-  return;
+		formGUI = new INCODCHostOrganisationGUI(this);
 }
 
 public String getHelpSet(){
@@ -242,11 +242,11 @@ public String getHelpSet(){
 }
 
 public String getGUIClassName(){
-  return null;
+		return "INCODCHostOrganisationGUI";
 }
 
 public String getDefaultMainTitle(){
-  return null;
+		return ResourceManager.getLabel(this, "form_title");
 }
 
 public ProposalPrint getPrintObject(){

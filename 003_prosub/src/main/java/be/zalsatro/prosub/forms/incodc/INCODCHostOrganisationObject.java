@@ -14,6 +14,28 @@ public class INCODCHostOrganisationObject extends HashtableObject {
      * changing it stops instances serialized with the current value from being read.
      */
     static final long serialVersionUID = -393924954603112876L;
+
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public INCODCHostOrganisationObject() {
+        put("participant_role", "");
+        put("participant_no", new Integer(0));
+        put("contractor_no", new Integer(0));
+        put("organisation_legal_name", "");
+        put("organisation_short_name", "");
+        put("department_name", "");
+        put("organisation_language1", "");
+        put("organisation_language2", "");
+        put("organisation_language3", "");
+        put("authorised_title", "");
+        put("authorised_gender", new Integer(0));
+        put("authorised_family_name", "");
+        put("authorised_first_name", "");
+        put("authorised_position", "");
+        put("authorised_telephone", "");
+        put("authorised_fax", "");
+        put("authorised_email", "");
+    }
     /**
      * Get the value of participant_role
      * @return value of participant_role

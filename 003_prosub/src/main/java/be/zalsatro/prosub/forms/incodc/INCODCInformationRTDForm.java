@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.managers.ResourceManager;
+
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -135,11 +137,11 @@ public class INCODCInformationRTDForm extends ProposalForm {
     }
 
 /**
- * No GUI, help set, title or print object is provided. These methods return null or 0, and callers
- * must handle that.
+ * No help set or print object is provided. Those methods return null or 0, and callers must
+ * handle that.
  */
 public void initGUI(){
-  return;
+		formGUI = new INCODCInformationRTDGUI(this);
 }
 
 public java.lang.String getHelpSet(){
@@ -147,11 +149,11 @@ public java.lang.String getHelpSet(){
 }
 
 public java.lang.String getGUIClassName(){
-  return null;
+		return "INCODCInformationRTDGUI";
 }
 
 public java.lang.String getDefaultMainTitle(){
-  return null;
+		return ResourceManager.getLabel(this, "form_title");
 }
 
 public ProposalPrint getPrintObject(){

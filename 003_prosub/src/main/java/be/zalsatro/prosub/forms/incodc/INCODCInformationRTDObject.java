@@ -12,6 +12,19 @@ public class INCODCInformationRTDObject extends HashtableObject {
      * serialized with it from being read.
      */
     static final long serialVersionUID = -393924954603112876L;
+
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public INCODCInformationRTDObject() {
+        put("proposal_full_name", "");
+        put("proposal_acronym", "");
+        put("proposal_no", "");
+        put("call_identifier", "");
+        put("thematic_priority1", "");
+        put("thematic_priority2", "");
+        put("thematic_priority3", "");
+        put("thematic_priority4", "");
+    }
     /**
      * Get the value of proposal_full_name
      * @return value of proposal_full_name

@@ -175,6 +175,7 @@ public class INCODCPreviousForm extends ProposalForm
 
   public void initGUI()
   {
+		formGUI = new INCODCPreviousGUI(this);
   }
   
 
@@ -188,14 +189,14 @@ public class INCODCPreviousForm extends ProposalForm
   @Override
   public String getGUIClassName()
   {
-    return null;
+		return "INCODCPreviousGUI";
   }
 
 
   @Override
   public String getDefaultMainTitle()
   {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
   /**

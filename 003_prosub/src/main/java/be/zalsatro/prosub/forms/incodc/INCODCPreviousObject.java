@@ -12,6 +12,14 @@ public class INCODCPreviousObject extends HashtableObject
 {
   static final long serialVersionUID = -393924954603112876L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public INCODCPreviousObject() {
+        put("bursary_before", new Integer(0));
+        put("programme_name", "");
+        put("contract_nb", "");
+    }
+
   /**
    * Each getter casts to the type its setter stores. A value of another type put under the same
    * key fails here with ClassCastException. Keys must stay identical to the names in

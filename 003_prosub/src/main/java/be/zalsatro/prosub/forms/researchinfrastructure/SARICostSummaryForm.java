@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.forms.CostSummaryGUI;
+
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -241,7 +243,9 @@ public class SARICostSummaryForm extends ProposalForm
 	/* (non-Javadoc)
 	 * @see be.zalsatro.prosub.forms.ProposalForm#initGUI()
 	 */
-    public void initGUI() {}
+    public void initGUI() {
+		formGUI = new SARICostSummaryGUI(this);
+    }
 
 	/* (non-Javadoc)
 	 * @see be.zalsatro.prosub.forms.ProposalForm#getHelpSet()
@@ -254,14 +258,14 @@ public class SARICostSummaryForm extends ProposalForm
 	 * @see be.zalsatro.prosub.forms.ProposalForm#getGUIClassName()
 	 */
 	public String getGUIClassName() {
-		return null;
+		return "SARICostSummaryGUI";
 	}
 
 	/* (non-Javadoc)
 	 * @see be.zalsatro.prosub.forms.ProposalForm#getDefaultMainTitle()
 	 */
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/* (non-Javadoc)

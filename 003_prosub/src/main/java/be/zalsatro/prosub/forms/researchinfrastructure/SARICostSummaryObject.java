@@ -13,6 +13,22 @@ public class SARICostSummaryObject extends HashtableObject {
 	 */
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public SARICostSummaryObject() {
+		put("cost_basis", "");
+		put("travel_subsistence_costs", new Integer(0));
+		put("access_costs", new Integer(0));
+		put("personnel_costs", new Integer(0));
+		put("subcontracting_costs", new Integer(0));
+		put("consumable_costs", new Integer(0));
+		put("computing_costs", new Integer(0));
+		put("other_specific_costs", new Integer(0));
+		put("overheads_costs", new Integer(0));
+		put("total_eligible_costs", new Integer(0));
+		put("requested_costs", new Integer(0));
+	}
+
 	/** Getters values
 	 */
 	public String getCostBasis() { return (String) this.get("cost_basis"); }

@@ -137,15 +137,21 @@ public class SARIOrganisationForm extends ProposalForm
     	formObject = new SARIOrganisationObject();
     }
 
-    public void initGUI() {}
+    public void initGUI() {
+		formGUI = new SARIOrganisationGUI(this);
+    }
     
     public String getMainAcronym(){	return null; }
 
     public String getHelpSet() { return null; }
 
-    public String getGUIClassName() { return null; }
+    public String getGUIClassName() {
+		return "SARIOrganisationGUI";
+    }
 
-	public String getDefaultMainTitle() { return null; }
+	public String getDefaultMainTitle() {
+		return ResourceManager.getLabel(this, "form_title");
+	}
 
 	public ProposalPrint getPrintObject() { return null; }
 

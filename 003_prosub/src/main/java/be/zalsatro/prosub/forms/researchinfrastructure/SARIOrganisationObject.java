@@ -14,6 +14,28 @@ public class SARIOrganisationObject extends HashtableObject {
    */
   static final transient long serialVersionUID = -6128501986403245215L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public SARIOrganisationObject() {
+        put("legal_EC_registration_nb", "");
+        put("legal_name", "");
+        put("legal_short_name", "");
+        put("legal_registration_nb", "");
+        put("legal_activity_type", "");
+        put("legal_status", "");
+        put("legal_PRC", "");
+        put("legal_business_area", "");
+        put("legal_cost_basis", "");
+        put("details_turnover", "");
+        put("details_balance_sheet", "");
+        put("details_employees_nb", "");
+        put("details_independence", new Integer(0));
+        put("details_owner1", "");
+        put("details_owner2", "");
+        put("details_owner3", "");
+        put("details_owner4", "");
+    }
+
   /**
    * The String getters cast the stored value, so a non-String put under the same key makes them
    * throw ClassCastException.

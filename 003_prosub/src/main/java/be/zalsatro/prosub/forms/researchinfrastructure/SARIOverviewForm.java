@@ -10,7 +10,7 @@ import java.util.Vector;
 
 /**
  * Declares the 26 fields of the overview form and binds each one, by accessor name, to a
- * SARIOverviewObject. The print, flat-file and GUI hooks return null or 0 here, or do nothing.
+ * SARIOverviewObject. The print and flat-file hooks return null or 0 here, or do nothing.
  */
 public class SARIOverviewForm extends ProposalForm {
 
@@ -308,6 +308,7 @@ public class SARIOverviewForm extends ProposalForm {
 
 
   public void initGUI() {
+		formGUI = new SARIOverviewGUI(this);
   }
 
 
@@ -321,12 +322,12 @@ public class SARIOverviewForm extends ProposalForm {
   }
 
   public String getGUIClassName() {
-    return null;
+		return "SARIOverviewGUI";
   }
   
 
   public String getDefaultMainTitle() {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
 

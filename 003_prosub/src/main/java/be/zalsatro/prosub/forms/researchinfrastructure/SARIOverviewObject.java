@@ -16,6 +16,36 @@ public class SARIOverviewObject extends HashtableObject {
    */
   static final transient long serialVersionUID = -6128501986403245215L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public SARIOverviewObject() {
+        put("proposal_acronym", "");
+        put("callIdentifier", "");
+        put("generalProposalFullName", "");
+        put("generalInfrastructureFullName", "");
+        put("contactTitle", "");
+        put("contactSex", new Integer(0));
+        put("contactFamilyName", "");
+        put("contactFirstName", "");
+        put("contactOrganisationName", "");
+        put("contactDepartmentName", "");
+        put("contactStreet", "");
+        put("contactPoBox", "");
+        put("contactPostCode", "");
+        put("contactCedex", "");
+        put("contactCity", "");
+        put("contactCountryCode", "");
+        put("contactTelNb", "");
+        put("contactFaxNb", "");
+        put("contactEmail", "");
+        put("proposalAbstract", "");
+        put("proposalDuration", new Integer(0));
+        put("similarProposal", new Integer(0));
+        put("similarProposalName", "");
+        put("simProposalYear", "");
+        put("similarProposalNb", "");
+    }
+
   public String getProposalAcronym(){
     return (String) this.get("proposal_acronym");
   }

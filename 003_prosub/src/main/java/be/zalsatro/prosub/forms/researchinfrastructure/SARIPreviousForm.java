@@ -9,7 +9,7 @@ import be.zalsatro.prosub.managers.ResourceManager;
 import java.util.Vector;
 
 /**
- * Describes eight fields kept in a SARIPreviousObject. The form has no checks, no GUI, no print
+ * Describes eight fields kept in a SARIPreviousObject. The form has no checks, no print
  * object and no flat-file output of its own.
  */
 public class SARIPreviousForm extends ProposalForm {
@@ -82,11 +82,11 @@ public class SARIPreviousForm extends ProposalForm {
   }
 
   public String getDefaultMainTitle() {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
   public String getGUIClassName() {
-    return null;
+		return "SARIPreviousGUI";
   }
 
   public String getMainAcronym() {
@@ -225,8 +225,10 @@ public class SARIPreviousForm extends ProposalForm {
   }
 
   /**
-   * There is no GUI for this form
+   * Builds the GUI of this form
    */
-  public void initGUI() {}
+  public void initGUI() {
+		formGUI = new SARIPreviousGUI(this);
+  }
 
 }

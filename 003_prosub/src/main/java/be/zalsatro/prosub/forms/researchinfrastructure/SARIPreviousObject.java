@@ -10,6 +10,18 @@ public class SARIPreviousObject extends HashtableObject {
 
   static final transient long serialVersionUID = -6128501986403245215L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public SARIPreviousObject() {
+        put("previousProgrammeName", "");
+        put("previousContractNb", "");
+        put("previousECFunding", new Long(0));
+        put("previousAccessQuantity", new Integer(0));
+        put("previousRejectedProgrammeName", "");
+        put("previousRejectedProposalNb", "");
+        put("previousMainDifferences", "");
+    }
+
   public String getPreviousProgrammeName() {
       return (String) get("previousProgrammeName");
   }

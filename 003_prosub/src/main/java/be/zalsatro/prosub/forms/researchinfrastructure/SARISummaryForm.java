@@ -76,11 +76,11 @@ public class SARISummaryForm extends ProposalForm {
   }
 
   public String getDefaultMainTitle() {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
   public String getGUIClassName() {
-    return null;
+		return "SARISummaryGUI";
   }
 
   public String getMainAcronym() {
@@ -233,8 +233,10 @@ public class SARISummaryForm extends ProposalForm {
   }
 
   /**
-   * There is no GUI for this form
+   * Builds the GUI of this form
    */
-  public void initGUI() {}
+  public void initGUI() {
+		formGUI = new SARISummaryGUI(this);
+  }
 
 }

@@ -10,6 +10,19 @@ public class SARISummaryObject extends HashtableObject {
 
 	static final transient long serialVersionUID = -6128501986403245215L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public SARISummaryObject() {
+        put("characteristics", "");
+        put("community_interest", "");
+        put("measure_accesses", new Integer(0));
+        put("measure_accesses_unit", "");
+        put("measure_researchers", new Integer(0));
+        put("measure_man_days", new Integer(0));
+        put("measure_projects", new Integer(0));
+        put("further_comments", "");
+    }
+
   public String getCharacteristics() {
         return (String) get("characteristics");
   }
