@@ -1,7 +1,17 @@
 package be.zalsatro.prosub.proposals;
 
 import be.zalsatro.prosub.forms.ProposalForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantAdmInfoForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantFinancialForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantLFRLinksForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantMiscForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantProposalAbstract30Form;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantProposalAbstract40Form;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantProposalAbstractRForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantQualForm;
 import be.zalsatro.prosub.forms.mariecurie.MCIndGenInfoForm;
+import be.zalsatro.prosub.forms.mariecurie.MCIndGenInfoObject;
+import be.zalsatro.prosub.forms.mariecurie.MCIndPreviousForm;
 import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
@@ -20,6 +30,8 @@ public class PTMCIFType extends ProposalType {
 	public static transient String prosubVersion = "1.1.9";
 	public String serializedProsubVersion = "1.1";
 
+	private static final int ABSTRACT_POS = 6;
+
 	public PTMCIFType() {
 		super();
 	}
@@ -27,10 +39,16 @@ public class PTMCIFType extends ProposalType {
 	public void financialDataChanged (ProposalForm formThatChanged, Object oldValue, Object newValue) {
 	}
 
-	/**
-	 * @see be.zalsatro.prosub.proposals.ProposalType#setData(Node)
-	 */
+		/** The forms in the order init() gives them, the abstract form that of the saved category. */
 	protected void setData(Node data) {
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		for (int i = 0; i < nodes.size(); i++) {
+			if (i == ABSTRACT_POS)
+				setAbstractForm(((MCIndGenInfoObject) getForm(0).getObject()).getCategory());
+			getForm(i).setData((Node) nodes.elementAt(i));
+		}
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
@@ -42,14 +60,40 @@ public class PTMCIFType extends ProposalType {
 	}
 
 	public String getLongName() {
-		return null;
+		return "Marie Curie Individual Fellowship (Student part)";
 	}
 
 	public String getShortName() {
-		return null;
+		return "MCIF";
 	}
 
+	/** The applicant's forms; the host's forms belong to another part. */
 	public void init() {
+		while (getNumberOfForms() > 0)
+			deleteForm(getForm(0).getObject());
+		addForm(new MCIndGenInfoForm(this));
+		addForm(new MCIndApplicantAdmInfoForm(this));
+		addForm(new MCIndApplicantQualForm(this));
+		addForm(new MCIndApplicantFinancialForm(this));
+		addForm(new MCIndApplicantLFRLinksForm(this));
+		addForm(new MCIndApplicantMiscForm(this));
+		addForm(new MCIndPreviousForm(this));
+		setAbstractForm(((MCIndGenInfoObject) getForm(0).getObject()).getCategory());
+	}
+
+	/**
+	 * Puts the abstract form of the category of fellowship at its place: the form for category
+	 * "40" or "R", that for category 30 otherwise. A form already of that kind stays.
+	 */
+	public void setAbstractForm(String category) {
+		ProposalForm form = "40".equals(category) ? new MCIndApplicantProposalAbstract40Form(this)
+			: "R".equals(category) ? new MCIndApplicantProposalAbstractRForm(this) : new MCIndApplicantProposalAbstract30Form(this);
+		ProposalForm old = getForm(ABSTRACT_POS);
+		if (old != null && old.getClass() == form.getClass())
+			return;
+		if (!(old instanceof MCIndPreviousForm))
+			deleteForm(old.getObject());
+		addForm(ABSTRACT_POS, form);
 	}
 
 	protected void buildAcronym() {

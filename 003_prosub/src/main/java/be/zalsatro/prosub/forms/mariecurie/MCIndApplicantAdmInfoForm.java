@@ -292,6 +292,7 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
  
   public void initGUI()
   {
+		formGUI = new MCIndApplicantAdmInfoGUI(this);
   }  
   
   @Override
@@ -308,13 +309,13 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
   @Override
   public String getGUIClassName()
   {
-    return null;
+		return "MCIndApplicantAdmInfoGUI";
   }
 
   @Override
   public String getDefaultMainTitle()
   {
-    return null;
+		return ResourceManager.getLabel(this, "form_title");
   }
 
   /**

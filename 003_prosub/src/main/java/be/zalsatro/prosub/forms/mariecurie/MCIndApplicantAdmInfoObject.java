@@ -15,6 +15,31 @@ public class MCIndApplicantAdmInfoObject extends HashtableObject {
    */
   static final long serialVersionUID = -393924954603112876L;
 
+    /** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+     * flags; dates stay empty. */
+    public MCIndApplicantAdmInfoObject() {
+        put("title", "");
+        put("gender", new Integer(0));
+        put("familyname", "");
+        put("firstname", "");
+        put("birth_family_name", "");
+        put("first_nat_code", "");
+        put("second_nat_code", "");
+        put("residence_country_code", "");
+        put("birth_city", "");
+        put("birth_country_code", "");
+        put("street", "");
+        put("pobox", "");
+        put("postcode", "");
+        put("cedex", "");
+        put("city", "");
+        put("country_code", "");
+        put("telnumber", "");
+        put("faxnumber", "");
+        put("email", "");
+        put("homepage", "");
+    }
+
   /**
    * Keys must stay identical to the names in MCIndApplicantAdmInfoForm's field descriptions. Some
    * differ from the method names, e.g. getCouCode reads "country_code" and getResidenceCouCode

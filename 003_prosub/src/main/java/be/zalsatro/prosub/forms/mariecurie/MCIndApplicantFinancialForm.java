@@ -826,6 +826,7 @@ protected void initForm() {
 //..........................................................................
 
 public void initGUI() {
+		formGUI = new MCIndApplicantFinancialGUI(this);
 }
 
 
@@ -836,13 +837,13 @@ public String getHelpSet() { return null;}
 //..........................................................................
 
 public String getGUIClassName() {
-	return null;
+		return "MCIndApplicantFinancialGUI";
 }
 
 //..........................................................................
 
 public String getDefaultMainTitle() {
-	return null;
+		return ResourceManager.getLabel(this, "form_title");
 }
 
 //..........................................................................

@@ -18,6 +18,41 @@ public class MCIndApplicantFinancialObject extends HashtableObject {
 	 */
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public MCIndApplicantFinancialObject() {
+		put("income_type", "");
+		put("monthly_gross_amount", new Integer(0));
+		put("yearly_payments_nb", new Integer(0));
+		put("detailed_breakdown_label1", "");
+		put("detailed_breakdown_amount1", new Integer(0));
+		put("detailed_breakdown_label2", "");
+		put("detailed_breakdown_amount2", new Integer(0));
+		put("detailed_breakdown_label3", "");
+		put("detailed_breakdown_amount3", new Integer(0));
+		put("detailed_breakdown_label4", "");
+		put("detailed_breakdown_amount4", new Integer(0));
+		put("detailed_breakdown_label5", "");
+		put("detailed_breakdown_amount5", new Integer(0));
+		put("detailed_breakdown_label6", "");
+		put("detailed_breakdown_amount6", new Integer(0));
+		put("signatory_title", "");
+		put("signatory_gender", new Integer(0));
+		put("signatory_family_name", "");
+		put("signatory_first_name", "");
+		put("signatory_institution_name", "");
+		put("signatory_position_institution", "");
+		put("po_box", "");
+		put("street_name_address", "");
+		put("post_code", "");
+		put("cedex", "");
+		put("city", "");
+		put("country_code", "");
+		put("telephone_nb", "");
+		put("fax_nb", "");
+		put("email", "");
+	}
+
 
 /**** Getters ****/
 

@@ -112,6 +112,7 @@ public class MCIndApplicantLFRLinksForm extends ProposalForm {
 	}
 
 	public void initGUI() {
+		formGUI = new MCIndApplicantLFRLinksGUI(this);
 	}
 
 	public String getHelpSet() {
@@ -119,11 +120,11 @@ public class MCIndApplicantLFRLinksForm extends ProposalForm {
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "MCIndApplicantLFRLinksGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public ProposalPrint getPrintObject() {

@@ -15,6 +15,17 @@ public class MCIndApplicantLFRLinksObject extends HashtableObject {
 	 */
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public MCIndApplicantLFRLinksObject() {
+		put("born_in_lfr", new Integer(0));
+		put("lfr_name", "");
+		put("region1", "");
+		put("country1", "");
+		put("region2", "");
+		put("country2", "");
+	}
+
 
 /**** Getters ****/
 

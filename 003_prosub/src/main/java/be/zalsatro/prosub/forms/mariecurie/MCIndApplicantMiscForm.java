@@ -141,6 +141,7 @@ public class MCIndApplicantMiscForm extends ProposalForm {
 	}
 
 	public void initGUI() {
+		formGUI = new MCIndApplicantMiscGUI(this);
 	}
 
 	public String getHelpSet() {
@@ -148,11 +149,11 @@ public class MCIndApplicantMiscForm extends ProposalForm {
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "MCIndApplicantMiscGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	public ProposalPrint getPrintObject() {

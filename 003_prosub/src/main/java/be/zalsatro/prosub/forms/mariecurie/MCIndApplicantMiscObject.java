@@ -14,6 +14,18 @@ public class MCIndApplicantMiscObject extends HashtableObject
 {
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public MCIndApplicantMiscObject() {
+		put("additional_income", new Integer(0));
+		put("region1", "");
+		put("country1", "");
+		put("region2", "");
+		put("country2", "");
+		put("region3", "");
+		put("country3", "");
+	}
+
 
 	public Integer getAdditionalIncome()
 	{

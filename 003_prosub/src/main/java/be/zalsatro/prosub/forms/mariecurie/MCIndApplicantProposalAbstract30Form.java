@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.managers.ResourceManager;
+
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -144,6 +146,7 @@ public class MCIndApplicantProposalAbstract30Form extends ProposalForm
 
 		public void initGUI()
 		{
+		formGUI = new MCIndApplicantProposalAbstract30GUI(this);
 		}
 
 		public String getHelpSet()
@@ -153,12 +156,12 @@ public class MCIndApplicantProposalAbstract30Form extends ProposalForm
 
 		public String getGUIClassName()
 		{
-			return null;
+		return "MCIndApplicantProposalAbstract30GUI";
 		}
 
 		public String getDefaultMainTitle()
 		{
-			return null;
+		return ResourceManager.getLabel(this, "form_title");
 		}
 
 		public ProposalPrint getPrintObject()

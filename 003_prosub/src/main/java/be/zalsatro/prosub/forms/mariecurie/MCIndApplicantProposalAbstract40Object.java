@@ -9,6 +9,13 @@ public class MCIndApplicantProposalAbstract40Object extends HashtableObject
 {
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public MCIndApplicantProposalAbstract40Object() {
+		put("text1", "");
+		put("text2", "");
+	}
+
 
 	public String getText1()
 	{

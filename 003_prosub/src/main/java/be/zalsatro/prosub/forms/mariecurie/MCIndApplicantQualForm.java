@@ -280,6 +280,7 @@ public class MCIndApplicantQualForm extends ProposalForm
 
 		public void initGUI()
 		{
+		formGUI = new MCIndApplicantQualGUI(this);
 		}
 
 		public String getHelpSet()
@@ -289,12 +290,12 @@ public class MCIndApplicantQualForm extends ProposalForm
 
 		public String getGUIClassName()
 		{
-			return null;
+		return "MCIndApplicantQualGUI";
 		}
 
 		public String getDefaultMainTitle()
 		{
-			return null;
+		return ResourceManager.getLabel(this, "form_title");
 		}
 
 		public ProposalPrint getPrintObject()

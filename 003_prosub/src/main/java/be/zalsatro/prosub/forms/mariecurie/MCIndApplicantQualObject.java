@@ -13,6 +13,22 @@ public class MCIndApplicantQualObject extends HashtableObject
 {
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public MCIndApplicantQualObject() {
+		put("post_university_qualification", "");
+		put("post_graduate_research_years", new Integer(0));
+		put("post_doctoral_research_years", new Integer(0));
+		put("phd_studies_research_years", new Integer(0));
+		put("paid_contract_research_years", new Integer(0));
+		put("diploma_institution_name", "");
+		put("diploma_institution_city", "");
+		put("diploma_institution_country_code", "");
+		put("research_institution_name", "");
+		put("research_institution_city", "");
+		put("research_institution_country_code", "");
+	}
+
 
 	public Date getUniAwardDate()
 	{

@@ -6,12 +6,13 @@ import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
+import be.zalsatro.prosub.proposals.PTMCIFType;
 
 import java.util.Vector;
 
 /**
  * Field layout for the general information section of an individual fellowship proposal. The flat
- * file, print, help and GUI hooks are stubs that return null or 0, and checkData adds no messages.
+ * file, print and help hooks are stubs that return null or 0, and checkData adds no messages.
  */
 public class MCIndGenInfoForm extends ProposalForm {
 
@@ -239,10 +240,13 @@ public class MCIndGenInfoForm extends ProposalForm {
 	}
 	
 	public void initGUI() {
-		//no GUI has been defined yet for the MCIF Individual Sections
+		formGUI = new MCIndGenInfoGUI(this);
 	}
 
+	/** The proposal takes the abstract form of the new category in place of the old one's. */
 	public void fellowshipCategoryValueChanged(Object oldValue, Object newValue) {
+		((MCIndGenInfoObject) getObject()).setCategory((String) newValue);
+		((PTMCIFType) getContainer()).setAbstractForm((String) newValue);
 	}
 	
 	public String getHelpSet() {
@@ -250,11 +254,11 @@ public class MCIndGenInfoForm extends ProposalForm {
 	}
 
 	public String getGUIClassName() {
-		return null;
+		return "MCIndGenInfoGUI";
 	}
 
 	public String getDefaultMainTitle() {
-		return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 }

@@ -17,8 +17,25 @@ public class MCIndGenInfoObject extends HashtableObject {
 	 */
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
 	public MCIndGenInfoObject() {
-
+		put("category", "");
+		put("research_programme", "");
+		put("host_institution", "");
+		put("call_identifier", "");
+		put("full_name", "");
+		put("short_summary", "");
+		put("panel_code", "");
+		put("area1", "");
+		put("area2", "");
+		put("area3", "");
+		put("area4", "");
+		put("keyword1", "");
+		put("keyword2", "");
+		put("keyword3", "");
+		put("keyword4", "");
+		put("duration", new Integer(0));
 	}
 
 	public String getCategory() {

@@ -18,6 +18,7 @@ import java.util.Vector;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;
 
 /**
@@ -75,6 +76,30 @@ public class MCIndPreviousForm extends ProposalForm {
 	*/
 	protected String getFormVersion(){
 	  return prosubVersion;
+	}
+
+	/**
+	 * Reads the two yes/no fields back as getDomNode writes them, "0" for true and "1" for false,
+	 * and the other fields as ProposalForm does.
+	 */
+	public void setData(Node data) {
+		Boolean[] answers = new Boolean[2];
+		NodeList fields = ((Element) data).getElementsByTagName("Field");
+		for (int i = fields.getLength() - 1; i >= 0; i--) {
+			Element field = (Element) fields.item(i);
+			int answer = field.getAttribute("name").equals("previous_proposals") ? 0
+					: field.getAttribute("name").equals("previous_contracts") ? 1 : -1;
+			if (answer < 0)
+				continue;
+			StringBuffer text = new StringBuffer();
+			for (Node n = field.getFirstChild(); n != null; n = n.getNextSibling())
+				text.append(n.getNodeValue());
+			answers[answer] = Boolean.valueOf(text.toString().trim().equals("0"));
+			field.getParentNode().removeChild(field);
+		}
+		super.setData(data);
+		((MCIndPreviousObject) getObject()).setPreviousProposals(answers[0]);
+		((MCIndPreviousObject) getObject()).setPreviousContracts(answers[1]);
 	}
 
 	/**
@@ -168,7 +193,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* @return gui class name
 	*/
 	public String getGUIClassName(){
-	  return null;
+		return "MCIndPreviousGUI";
 	}
 
 	/**
@@ -176,7 +201,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* @return default main title
 	*/
 	public String getDefaultMainTitle(){
-	  return null;
+		return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/**
@@ -280,6 +305,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* initializes form graphical user interface
 	*/
 	public void initGUI(){
+		formGUI = new MCIndPreviousGUI(this);
 	}
 
 	/**

@@ -16,6 +16,21 @@ public class MCIndPreviousObject extends HashtableObject {
 	 */
 	static final long serialVersionUID = -393924954603112876L;
 
+	/** Gives every key a default before any setter runs: "" for texts, 0 for numbers, false for
+	 * flags; dates stay empty. */
+	public MCIndPreviousObject() {
+		put("previous_proposals", Boolean.FALSE);
+		put("name_progr1", "");
+		put("proposal_number_progr1", "");
+		put("name_progr2", "");
+		put("proposal_number_progr2", "");
+		put("proposals_differences", "");
+		put("previous_contracts", Boolean.FALSE);
+		put("programme_name", "");
+		put("contract_number", "");
+		put("type_of_fellowship", "");
+	}
+
 	/** Getters values
 	 */
 	public Boolean getPreviousProposals() { return (Boolean) this.get("previous_proposals"); }

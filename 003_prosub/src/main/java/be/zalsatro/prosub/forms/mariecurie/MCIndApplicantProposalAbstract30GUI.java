@@ -1,0 +1,32 @@
+package be.zalsatro.prosub.forms.mariecurie;
+
+import be.zalsatro.prosub.forms.ProposalGUI;
+
+import javax.swing.JPanel;
+
+/** The panel of the form MCIndApplicantProposalAbstract30Form: its fields, grouped as the bundle MCIndApplicantProposalAbstract30GUI_RES titles them. */
+public class MCIndApplicantProposalAbstract30GUI extends ProposalGUI {
+
+	public MCIndApplicantProposalAbstract30GUI(MCIndApplicantProposalAbstract30Form form) {
+		super(form);
+		setFieldPanels(new JPanel[] {
+			makeFieldPanel("general_panel", new String[] { "text1", "text2" }),
+		});
+	}
+
+	public String getText1() {
+		return (String) getValue("text1");
+	}
+
+	public void setText1(String value) {
+		setValue("text1", value);
+	}
+
+	public String getText2() {
+		return (String) getValue("text2");
+	}
+
+	public void setText2(String value) {
+		setValue("text2", value);
+	}
+}
