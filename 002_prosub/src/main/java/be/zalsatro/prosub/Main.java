@@ -286,7 +286,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 			menuManager.setActionEnabled(proposalActions[i], openProposal != null);
 		menuManager.setActionEnabled(insertAction, openProposal != null && openProposal.acceptInsert());
 		for (int i = 0; i < formActions.length; i++)
-			menuManager.setActionEnabled(formActions[i], false);
+			menuManager.setActionEnabled(formActions[i], openProposal != null && openProposal.hasParticipants());
 		frame.getContentPane().validate();
 		frame.repaint();
 	}
@@ -544,10 +544,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 			return;
 		try
 		{
-			ProposalDescription inserted = ProposalUtil.getProposal(chooser.getSelectedFile(), pluginManager, new PrintWriter(new StringWriter()), this, this);
-			XmlDocument doc = new XmlDocument();
-			openProposal.insert(inserted.proposal.save(doc));
-			showProposal();
+			insertProposal(chooser.getSelectedFile());
 		}
 		catch (Exception ex)
 		{
@@ -640,8 +637,28 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		System.exit(0);
 	}
 
+	/** Inserts the participant's profile that the file holds into the open proposal. */
+	void insertProposal(File file) throws Exception
+	{
+		ProposalDescription inserted = ProposalUtil.getProposal(file, pluginManager, new PrintWriter(new StringWriter()), this, this);
+		openProposal.insert(inserted.proposal.save(new XmlDocument()));
+		openProposal.setChanged(true);
+		showProposal();
+	}
+
+	/** Adds, removes, moves up or moves down a participant, as the action's label tells. */
 	public void handleFormAction(EventObject e)
 	{
+		if (openProposal == null || !openProposal.hasParticipants())
+			return;
+		String command = ((ActionEvent) e).getActionCommand();
+		if (command.equals(getLabel(this, formActions[0].getLabel())))
+			openProposal.addParticipant();
+		else if (command.equals(getLabel(this, formActions[1].getLabel())))
+			openProposal.removeSelectedParticipant();
+		else
+			openProposal.moveSelectedParticipant(command.equals(getLabel(this, formActions[2].getLabel())));
+		openProposal.setChanged(true);
 	}
 
 	public void handleCertificates(EventObject e)

@@ -218,6 +218,101 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 		}
 	}
 
+	/** Whether the proposal has participants to add, remove and move: whether it has a cost summary. */
+	public boolean hasParticipants() {
+		return getCostSummary() != null;
+	}
+
+	/** The first form whose object holds the participants' forms, or null. */
+	protected ProposalForm getCostSummary() {
+		for (int i = 0; i < getNumberOfForms(); i++)
+			if (ProsubUtils.findMethod(getForm(i).getObject(), "getParticipants") != null)
+				return getForm(i);
+		return null;
+	}
+
+	/** Adds a new participant's form. */
+	public void addParticipant() {
+		addParticipantForm(newParticipantForm());
+	}
+
+	/** A new form of the class of the cost summary's total line, which is a participant's. */
+	private ProposalForm newParticipantForm() {
+		try {
+			return (ProposalForm) getParticipants(getCostSummary()).lastElement().getClass().getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Puts the participant's form before the total line, adds its tab and numbers the participants. */
+	protected void addParticipantForm(ProposalForm participant) {
+		Vector participants = getParticipants(getCostSummary());
+		participant.setContainer(this);
+		participants.insertElementAt(participant, participants.size() - 1);
+		addForm(participant);
+		participantsChanged();
+	}
+
+	/**
+	 * Adds as a participant the form of a participant-profile proposal that getDomNode wrote,
+	 * when the proposal is of the named type; another proposal is refused.
+	 */
+	protected void insertParticipant(Node toInsert, String participantProfileName) {
+		String name = ((Element) toInsert).getAttribute("name");
+		if (!name.equals(participantProfileName))
+			throw new IllegalArgumentException(name);
+		ProposalForm participant = newParticipantForm();
+		participant.setData((Node) getFormNodes(toInsert).elementAt(0));
+		addParticipantForm(participant);
+	}
+
+	/** Removes the participant of the selected tab, unless it is the coordinator. */
+	public void removeSelectedParticipant() {
+		int row = getSelectedParticipantRow();
+		if (row > 0)
+			removeParticipant(row);
+	}
+
+	protected void removeParticipant(int row) {
+		Vector participants = getParticipants(getCostSummary());
+		ProposalForm participant = (ProposalForm) participants.elementAt(row);
+		participants.removeElementAt(row);
+		deleteForm(participant.getObject());
+		participantsChanged();
+	}
+
+	/** Moves the participant of the selected tab up or down, never above the coordinator nor below the total line. */
+	public void moveSelectedParticipant(boolean up) {
+		int row = getSelectedParticipantRow();
+		int upper = up ? row - 1 : row;
+		if (row > 0 && upper > 0 && upper + 1 < getParticipants(getCostSummary()).size() - 1)
+			switchParticipants(upper);
+	}
+
+	/** Switches the participants at row and row + 1, and their tabs. */
+	protected void switchParticipants(int row) {
+		Vector participants = getParticipants(getCostSummary());
+		Object upper = participants.elementAt(row);
+		participants.setElementAt(participants.elementAt(row + 1), row);
+		participants.setElementAt(upper, row + 1);
+		switchTabs(((ProposalForm) upper).getObject());
+		participantsChanged();
+	}
+
+	/** Numbers the participants again and shows the cost summary and the tabs' titles anew. */
+	protected void participantsChanged() {
+		numberParticipants(getCostSummary());
+		getCostSummary().updateGUI();
+		if (tabPane != null)
+			tabPane.setSelectedIndex(tabPane.getSelectedIndex());
+	}
+
+	/** The row among the participants of the selected tab's form, or -1 when it is none of theirs. */
+	private int getSelectedParticipantRow() {
+		return tabPane == null ? -1 : getParticipants(getCostSummary()).indexOf(tabPane.getSelectedForm());
+	}
+
 	/** Takes the creation and modification dates that getDomNode wrote on the proposal's node. */
 	protected void setHeaderData(Node data) {
 		Element root = (Element) data;

@@ -91,6 +91,15 @@ public class PTAMType extends ProposalType {
     private final int COST_SUMMARY_POS = 1;
 
 
+	/** A participant's profile, saved as a proposal of its own, inserts into this proposal. */
+	public boolean acceptInsert() {
+		return true;
+	}
+
+	public void insert(Node toInsert) {
+		insertParticipant(toInsert, "Accompanying Measures - Participant Profile Form");
+	}
+
 	public String getLongName() {
 		return "Accompanying Measures - Proposal Submission Forms";
 	}

@@ -87,6 +87,15 @@ public class PTCATNType extends ProposalType {
     private final int COST_SUMMARY_POS = 1;
 
 
+	/** A participant's profile, saved as a proposal of its own, inserts into this proposal. */
+	public boolean acceptInsert() {
+		return true;
+	}
+
+	public void insert(Node toInsert) {
+		insertParticipant(toInsert, "Concerted Actions & Thematic Networks - Participant Profile Form");
+	}
+
 	public String getLongName() {
 		return "Concerted Actions & Thematic Networks - Proposal Submission Forms";
 	}

@@ -177,6 +177,15 @@ public class PTCPType extends ProposalType {
         participantsChanged();
     }
     
+    protected void addParticipantForm(ProposalForm participant) {
+        addParticipant((CPParticipantProfileForm) participant);
+    }
+
+    protected void removeParticipant(int row) {
+        ProposalForm participant = (ProposalForm) getParticipants(getForm(RESEARCH_COST_SUMMARY_POS)).elementAt(row);
+        removeParticipant((CPParticipantProfileObject) participant.getObject(), row);
+    }
+
     /** Takes the participant at that row of the cost summaries out of both, with its tab. */
     public void removeParticipant(CPParticipantProfileObject ppo, 
                                   int selectedRowToRemove) {
@@ -197,7 +206,7 @@ public class PTCPType extends ProposalType {
     }
 
     /** Switches the participants at row and row + 1 of both cost summaries, and their tabs. */
-    private void switchParticipants(int row) {
+    protected void switchParticipants(int row) {
         Object upper = getParticipants(getForm(RESEARCH_COST_SUMMARY_POS)).elementAt(row);
         for (int pos = RESEARCH_COST_SUMMARY_POS; pos <= DEMO_COST_SUMMARY_POS; pos++) {
             Vector participants = getParticipants(getForm(pos));
@@ -209,10 +218,9 @@ public class PTCPType extends ProposalType {
     }
 
     /** Numbers the participants again and shows the cost summaries anew. */
-    private void participantsChanged() {
-        numberParticipants(getForm(RESEARCH_COST_SUMMARY_POS));
+    protected void participantsChanged() {
+        super.participantsChanged();
         numberParticipants(getForm(DEMO_COST_SUMMARY_POS));
-        getForm(RESEARCH_COST_SUMMARY_POS).updateGUI();
         getForm(DEMO_COST_SUMMARY_POS).updateGUI();
     }
 }

@@ -30,6 +30,15 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 		super();
 	}
 
+	/** A participant's profile, saved as a proposal of its own, inserts into this proposal. */
+	public boolean acceptInsert() {
+		return true;
+	}
+
+	public void insert(Node toInsert) {
+		insertParticipant(toInsert, "RTD Participant Profile Form");
+	}
+
 	public String getLongName() {
 		return "RTD Projects - Proposal Submission Form";
 	}
