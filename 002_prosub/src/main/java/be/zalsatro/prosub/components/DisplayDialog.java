@@ -181,6 +181,8 @@ public class DisplayDialog extends JFrame {
 			 "DataValidation.txt",
 			 ResourceManager.getString(RES_FILE, "BUT_LABEL_TXT_VAL_FILE"),
 			 true);
+		if (outputTxtFile == null)
+			return;
 		try {
 			FileWriter fw = new FileWriter(outputTxtFile);
 
@@ -261,6 +263,8 @@ public class DisplayDialog extends JFrame {
 			 "DataValidation.pdf",
 			 ResourceManager.getString(RES_FILE, "BUT_LABEL_PRINT_VAL_FILE"),
 			 true);
+		if (outputPdfFile == null)
+			return;
 
 		try {
 			ProsubAndPdf pap = new ProsubAndPdf();

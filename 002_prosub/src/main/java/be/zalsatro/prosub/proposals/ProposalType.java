@@ -1,6 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
 import be.zalsatro.prosub.Application;
+import be.zalsatro.prosub.Main;
 import be.zalsatro.prosub.components.FormTabbedPane;
 import be.zalsatro.prosub.components.ProgressDialog;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -682,6 +683,23 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 		printInPdf(null, null,null,outFile);
 	}
 	
+	/** The name of the type's template and of its parameters in the plug-in, without extension. */
+	protected abstract String getPDFFileKey();
+
+	/**
+	 * The type's template, getPDFFileKey() + ".pdf", which the plug-in manager extracted from
+	 * the plug-in to extensions/<plug-in id>/.
+	 */
+	protected ProsubAndPdf getTemplatePdf() throws PdfException, IOException {
+		String pluginId = ((PluginClassLoader) getClass().getClassLoader()).getPluginDescription().getPluginId();
+		return new ProsubAndPdf(new File(new File(Main.EXTENSION_PATH, pluginId), getPDFFileKey() + ".pdf"));
+	}
+
+	/** The places of the template's fields: getPDFFileKey() + ".properties" in the plug-in. */
+	protected PdfParam getTemplateParam(Locale locale) {
+		return PdfParam.getPdfParam(((PluginClassLoader) getClass().getClassLoader()).getLocalisedProperties(getPDFFileKey(), locale));
+	}
+
 	/**
 	 * Should return the required pdf Object used for printing the form
 	 */

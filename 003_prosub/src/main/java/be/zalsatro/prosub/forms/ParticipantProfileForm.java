@@ -445,7 +445,7 @@ public class ParticipantProfileForm extends ProposalForm
 
 	public ProposalPrint getPrintObject()
 	{
-		return null;
+		return new FormPrint(this);
 	}
 
 	public void upgradeChanges()

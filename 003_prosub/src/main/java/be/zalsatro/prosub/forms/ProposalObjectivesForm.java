@@ -76,7 +76,7 @@ public class ProposalObjectivesForm extends ProposalForm{
     public void checkData(Vector mes) { }
     public String getHelpSet() { return null; }
     public String getGUIClassName() { return null; }
-    public ProposalPrint getPrintObject() { return null; }
+    public ProposalPrint getPrintObject() { return new FormPrint(this); }
     public String getDefaultMainTitle(){ return null; }
     public String getMainAcronym() { return null; }
 }

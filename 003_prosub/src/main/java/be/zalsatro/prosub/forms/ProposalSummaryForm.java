@@ -653,7 +653,7 @@ public class ProposalSummaryForm extends ProposalForm {
   /** return the printing object for this form.
    */
   public ProposalPrint getPrintObject() {
-    return null;
+      return new FormPrint(this);
   }
 
   /** getFlatFileKey returns the key to use to store the field in the flatfile.

@@ -52,11 +52,11 @@ public class PTAMPartProfileType extends ProposalType {
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-        return null;
+    	return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-        return null;
+    	return getTemplateParam(loc);
     }
 
     protected void setData(Node data) {
@@ -96,7 +96,7 @@ public class PTAMPartProfileType extends ProposalType {
 	}
     
     protected String getPDFFileKey() {
-        return null;
+    	return "am_pp";
     }
 
     /**

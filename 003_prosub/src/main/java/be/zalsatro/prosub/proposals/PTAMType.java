@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import java.io.IOException;
+import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalSummaryForm;
 import be.zalsatro.prosub.forms.ProposalSummaryObject;
@@ -63,12 +65,12 @@ public class PTAMType extends ProposalType {
         return null;
     }
 
-    public ProsubAndPdf getPdfObject(Locale loc) {
-        return null;
+    public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
+    	return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-        return null;
+    	return getTemplateParam(loc);
     }
 
     protected void setData(Node data) {
@@ -127,7 +129,7 @@ public class PTAMType extends ProposalType {
 	}
     
     protected String getPDFFileKey() {
-        return null;
+    	return "am";
     }
 
     /**

@@ -47,11 +47,11 @@ public class PTCATNPartProfileType extends ProposalType {
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-        return null;
+    	return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-        return null;
+    	return getTemplateParam(loc);
     }
 
     protected void setData(Node data) {
@@ -100,7 +100,7 @@ public class PTCATNPartProfileType extends ProposalType {
 	}
     
     protected String getPDFFileKey() {
-        return null;
+    	return "catn_pp";
     }
 
     /**

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.proposals;
 
+import java.io.IOException;
 import be.zalsatro.prosub.Application;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalSummaryForm;
@@ -66,12 +67,12 @@ public class PTCATNType extends ProposalType {
     	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), CATNParticipantProfileForm.class);
     }
 
-    public ProsubAndPdf getPdfObject(Locale loc) {
-        return null;
+    public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
+    	return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-        return null;
+    	return getTemplateParam(loc);
     }
 
     public static transient String prosubVersion = "1.1.9";
@@ -127,7 +128,7 @@ public class PTCATNType extends ProposalType {
     }
     
     protected String getPDFFileKey() {
-        return null;
+    	return "catn";
     }
 
     public String getHelpSet() {

@@ -107,14 +107,14 @@ public class PTCPType extends ProposalType {
     }
         
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-        throw new RuntimeException("Not yet implemented");
+    	return getTemplatePdf();
     }
 
     protected void printExceptionFields(ProsubAndPdf pap, PdfParam pp, Hashtable typeOfPages) throws PdfException {
     }
 
     public PdfParam getPdfParam(Locale loc) {
-        throw new RuntimeException("Not yet implemented");
+    	return getTemplateParam(loc);
     }
 
     public void upgradeChanges() {
@@ -151,7 +151,7 @@ public class PTCPType extends ProposalType {
     }
 
     protected String getPDFFileKey() {
-        return null;
+    	return "cp";
     }
 
 	public String getHelpSet() {

@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.fetopen.FETOPENCoordinatorProfileForm;
 import be.zalsatro.prosub.forms.fetopen.FETOPENCostSummaryForm;
@@ -60,12 +62,12 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), FETOPENParticipantProfileForm.class);
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {		
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
 	public String getLongName() {
@@ -97,7 +99,7 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	protected String getPDFFileKey() {
-		return null;
+		return "fetopen";
 	}
 	
 	public String getHelpSet() {

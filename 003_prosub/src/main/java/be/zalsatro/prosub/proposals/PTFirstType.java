@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
 import be.zalsatro.prosub.forms.CostSummaryForm;
 import be.zalsatro.prosub.forms.ParticipantProfileForm;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -55,12 +57,12 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 		getProposalHeader().setAcronym(getSummaryObject().getProposalAcronym());
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
 	/**
@@ -88,7 +90,7 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	protected String getPDFFileKey() {
-		return null;
+		return "rtd";
 	}
 	
 	public String getHelpSet() {

@@ -1,5 +1,10 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
+import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
+import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
+import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.incodc.INCODCApplicantForm;
 import be.zalsatro.prosub.forms.incodc.INCODCCoordinatorForm;
@@ -59,12 +64,12 @@ public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 			getForm(i).setData((Node) nodes.elementAt(i));
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
 	public String getLongName() {
@@ -91,7 +96,7 @@ public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	protected String getPDFFileKey() {
-		return null;
+		return "incodc";
 	}
 	
 	public String getHelpSet() {

@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantAdmInfoForm;
 import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantFinancialForm;
@@ -51,12 +53,12 @@ public class PTMCIFType extends ProposalType {
 		}
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
 	public String getLongName() {
@@ -131,7 +133,7 @@ public class PTMCIFType extends ProposalType {
 	public void checkDataSpecific(Vector mes) {
 	}
 	protected String getPDFFileKey() {
-		return null;
+		return "mcif";
 	}
 	
 	public String getHelpSet() {

@@ -1,5 +1,10 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
+import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
+import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
+import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.researchinfrastructure.SARICostSummaryForm;
 import be.zalsatro.prosub.forms.researchinfrastructure.SARIOrganisationForm;
@@ -50,12 +55,12 @@ public class PTSARIType extends be.zalsatro.prosub.proposals.ProposalType {
 			getForm(i).setData((Node) nodes.elementAt(i));
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
 	public String getLongName() {
@@ -83,7 +88,7 @@ public class PTSARIType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	protected String getPDFFileKey() {
-		return null;
+		return "sari";
 	}
 
 	public String getHelpSet() {

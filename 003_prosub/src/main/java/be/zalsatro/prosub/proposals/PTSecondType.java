@@ -1,5 +1,10 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
+import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
+import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
+import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.forms.ParticipantProfileForm;
 import be.zalsatro.prosub.forms.ParticipantProfileObject;
 
@@ -43,12 +48,12 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 		addForm(new ParticipantProfileForm());
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
 	/**
@@ -82,6 +87,6 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 
-	protected String getPDFFileKey() { return ""; }
+	protected String getPDFFileKey() { return "rtd_pp"; }
 	public String getHelpSet() { return null; }
 }

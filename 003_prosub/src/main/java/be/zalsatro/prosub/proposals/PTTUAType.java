@@ -1,5 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
+import java.util.Locale;
+import java.io.IOException;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.takeupactions.TUACoordinatorProfileObject;
 import be.zalsatro.prosub.forms.takeupactions.TUACostSummaryForm;
@@ -65,12 +67,12 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), TUAParticipantProfileForm.class);
 	}
 
-	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) {		
-		return null;
+	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+		return getTemplatePdf();
 	}
 
-	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
-		return null;
+	public PdfParam getPdfParam(Locale l) {
+		return getTemplateParam(l);
 	}
 
 	public String getLongName() {
@@ -105,7 +107,7 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 		return null;
 	}
 	protected String getPDFFileKey() {
-		return null;
+		return "tua";
 	}
 	
 	public String getHelpSet() {

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -201,7 +202,7 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
   /**
    * Not yet implemented
    */
-  public ProposalPrint getPrintObject() { return null; }
+  public ProposalPrint getPrintObject() { return new FormPrint(this); }
 
   /**
    * Not implemented. This does just return 0.

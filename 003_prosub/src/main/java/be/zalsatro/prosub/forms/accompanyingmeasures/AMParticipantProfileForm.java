@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -941,7 +942,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * @return <code>null</code> since it is not printable.
    */
   public ProposalPrint getPrintObject() {
-    return null;
+      return new FormPrint(this);
   }
 
 

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -435,7 +436,7 @@ public class AMProposalSummaryForm extends ProposalForm {
 	}
 	
 	public ProposalPrint getPrintObject() {
-		return null;
+		return new FormPrint(this);
 	}
     
 	protected String getFlatFileKey(FieldDescription field){

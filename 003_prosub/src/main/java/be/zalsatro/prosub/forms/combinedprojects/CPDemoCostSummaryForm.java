@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -112,7 +113,7 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
   public void tableChanged(TableModelEvent e) { }
   
   public ProposalPrint getPrintObject(){
-  	return null;
+      return new FormPrint(this);
   }
   
   public int printInFF(FlatFile flatFile) {

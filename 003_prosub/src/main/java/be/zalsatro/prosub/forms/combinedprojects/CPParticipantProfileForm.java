@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -824,7 +825,7 @@ public class CPParticipantProfileForm extends ProposalForm {
 		Integer number = ((CPParticipantProfileObject) getObject()).getparticipant_number();
 		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
 	}
-	public ProposalPrint getPrintObject() { return null; }
+	public ProposalPrint getPrintObject() { return new FormPrint(this); }
 	/**
 	 * Returns 0 and writes nothing to f.
 	 */

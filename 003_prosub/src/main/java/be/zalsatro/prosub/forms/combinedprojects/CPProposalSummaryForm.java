@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -327,7 +328,7 @@ public class CPProposalSummaryForm extends ProposalForm {
    * getPrintObject returns null: this form has no print object
    */
   public ProposalPrint getPrintObject( ) {
-    return null;
+      return new FormPrint(this);
   }
 
   /**

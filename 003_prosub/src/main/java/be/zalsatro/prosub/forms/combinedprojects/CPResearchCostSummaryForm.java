@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -105,6 +106,6 @@ public class CPResearchCostSummaryForm extends ProposalForm implements TableMode
 	}
 	public String getMainAcronym(){return null;}
 	public void tableChanged(TableModelEvent event){}
-	public ProposalPrint getPrintObject(){return null;}
+	public ProposalPrint getPrintObject(){ return new FormPrint(this); }
 	public int printInFF(FlatFile flatFile){return 0;}
 }

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -118,7 +119,7 @@ public class CATNCostSummaryForm extends ProposalForm implements TableModelListe
 		return;
 	}
 	public ProposalPrint getPrintObject() {
-		return null;
+		return new FormPrint(this);
 	}
 	public int printInFF(FlatFile flat) {
 		return 0;

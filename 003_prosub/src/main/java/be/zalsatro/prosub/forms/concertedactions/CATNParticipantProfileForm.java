@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.managers.ResourceManager;
 
@@ -904,8 +905,8 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
      */
     public be.zalsatro.prosub.forms.ProposalPrint getPrintObject ()
                 {
-                        return null;
-                }
+        return new FormPrint(this);
+    }
                 
     /** 
      * Method printInFF

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -429,7 +430,7 @@ public class CATNProposalSummaryForm extends ProposalForm {
      * Return the printobject to print the current form.
      */
     public ProposalPrint getPrintObject() {
-        return null;
+        return new FormPrint(this);
     }
 
     /**

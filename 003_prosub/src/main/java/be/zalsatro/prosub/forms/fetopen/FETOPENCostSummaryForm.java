@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.fetopen;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -139,7 +140,7 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public ProposalPrint getPrintObject() {
-        return null;
+        return new FormPrint(this);
     }
 
 

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -305,7 +306,7 @@ public class INCODCApplicantForm extends ProposalForm {
 	} 
 
 	public ProposalPrint getPrintObject() {
-	   return null;
+		return new FormPrint(this);
 	} 
 
 	protected String getFlatFileKey(FieldDescription field) {

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
@@ -139,7 +140,7 @@ public class INCODCCoordinatorForm extends ProposalForm {
 	 * @return the print object
 	 */
 	public ProposalPrint getPrintObject(){
-    return null;
+		return new FormPrint(this);
 	}
 
 	/** write this formObject as a FlatFile

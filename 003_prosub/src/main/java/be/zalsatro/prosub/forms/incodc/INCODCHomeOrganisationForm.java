@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -256,7 +257,7 @@ public class INCODCHomeOrganisationForm extends ProposalForm {
 	 * @return the print object
 	 */
 	public ProposalPrint getPrintObject(){
-    return null;
+		return new FormPrint(this);
 	}
 
 	/** write this formObject as a FlatFile

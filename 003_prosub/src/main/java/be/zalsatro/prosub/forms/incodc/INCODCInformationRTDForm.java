@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
@@ -157,7 +158,7 @@ public java.lang.String getDefaultMainTitle(){
 }
 
 public ProposalPrint getPrintObject(){
-  return null;
+	return new FormPrint(this);
 }
 
 public int printInFF(FlatFile f){

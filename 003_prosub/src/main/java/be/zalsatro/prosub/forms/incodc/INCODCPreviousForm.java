@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -244,7 +245,7 @@ public class INCODCPreviousForm extends ProposalForm
    */
   @Override
   public ProposalPrint getPrintObject() {
-    return null;
+      return new FormPrint(this);
   }
   
   

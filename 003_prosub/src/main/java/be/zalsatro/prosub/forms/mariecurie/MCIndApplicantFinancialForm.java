@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -853,7 +854,7 @@ public String getDefaultMainTitle() {
  *
 */
 public ProposalPrint getPrintObject() {
-	return null;
+	return new FormPrint(this);
 }
 
 //..........................................................................

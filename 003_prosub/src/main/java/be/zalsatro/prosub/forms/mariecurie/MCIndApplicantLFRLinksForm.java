@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -128,7 +129,7 @@ public class MCIndApplicantLFRLinksForm extends ProposalForm {
 	}
 
 	public ProposalPrint getPrintObject() {
-		return null;
+		return new FormPrint(this);
 	}
 
 	protected String getFlatFileKey(FieldDescription field) {

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
@@ -166,7 +167,7 @@ public class MCIndApplicantProposalAbstractRForm extends ProposalForm
 
 		public ProposalPrint getPrintObject()
 		{
-			return null;
+			return new FormPrint(this);
 		}
 
 		protected String getFlatFileKey(FieldDescription fd)

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -209,7 +210,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* @return print object
 	*/
 	public ProposalPrint getPrintObject(){
-	  return null;
+		return new FormPrint(this);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
@@ -272,7 +273,7 @@ public class SARICostSummaryForm extends ProposalForm
 	 * @see be.zalsatro.prosub.forms.ProposalForm#getPrintObject()
 	 */
 	public ProposalPrint getPrintObject() {
-		return null;
+		return new FormPrint(this);
 	}
 
 	/* (non-Javadoc)

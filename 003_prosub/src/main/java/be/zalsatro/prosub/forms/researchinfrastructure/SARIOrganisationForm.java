@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -153,7 +154,7 @@ public class SARIOrganisationForm extends ProposalForm
 		return ResourceManager.getLabel(this, "form_title");
 	}
 
-	public ProposalPrint getPrintObject() { return null; }
+	public ProposalPrint getPrintObject() { return new FormPrint(this); }
 
 	protected String getFlatFileKey(FieldDescription field) { return null; }
 

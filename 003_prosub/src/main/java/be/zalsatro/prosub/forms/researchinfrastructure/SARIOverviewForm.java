@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -332,7 +333,7 @@ public class SARIOverviewForm extends ProposalForm {
 
 
   public ProposalPrint getPrintObject() {
-    return null;
+      return new FormPrint(this);
   }
 
 

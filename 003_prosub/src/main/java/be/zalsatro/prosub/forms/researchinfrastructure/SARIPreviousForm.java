@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -75,7 +76,7 @@ public class SARIPreviousForm extends ProposalForm {
 
   public void printInFF(FlatFile flatFile, int qNbr){}
 
-  public ProposalPrint getPrintObject() { return null; }
+  public ProposalPrint getPrintObject() { return new FormPrint(this); }
 
   public String getHelpSet() {
     return null;

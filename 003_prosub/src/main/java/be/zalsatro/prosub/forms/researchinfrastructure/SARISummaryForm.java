@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -69,7 +70,7 @@ public class SARISummaryForm extends ProposalForm {
 
   public int printInFF(FlatFile flatFile) { return 0;}
 
-  public ProposalPrint getPrintObject() { return null; }
+  public ProposalPrint getPrintObject() { return new FormPrint(this); }
 
   public String getHelpSet() {
     return null;

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -119,7 +120,7 @@ public class TUACostSummaryForm extends ProposalForm implements TableModelListen
 	}
 
 	public ProposalPrint getPrintObject() {
-		return null;
+		return new FormPrint(this);
 	}
 
 	public int printInFF(FlatFile flat) {

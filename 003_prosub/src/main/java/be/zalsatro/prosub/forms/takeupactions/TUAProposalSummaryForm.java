@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
+import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -481,7 +482,7 @@ public class TUAProposalSummaryForm extends ProposalForm  {
   }
 
   public ProposalPrint getPrintObject() {
-    return null;
+      return new FormPrint(this);
   }
 
   protected String getFlatFileKey(FieldDescription field) {

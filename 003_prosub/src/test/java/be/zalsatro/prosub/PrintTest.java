@@ -1,0 +1,76 @@
+package be.zalsatro.prosub;
+
+import static be.zalsatro.prosub.ProposalFilesTest.close;
+import static be.zalsatro.prosub.ProposalFilesTest.main;
+import static be.zalsatro.prosub.ProposalFilesTest.set;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Path;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import be.zalsatro.prosub.forms.FieldDescription;
+import be.zalsatro.prosub.forms.ProposalForm;
+import be.zalsatro.prosub.plugin.PluginDescription;
+import be.zalsatro.prosub.proposals.ProposalType;
+
+/** Printing to PDF, for every installed proposal type, read back with PDFBox. */
+class PrintTest
+{
+	@BeforeAll
+	static void start() throws Exception
+	{
+		if (main == null)
+			ProposalFilesTest.start();
+	}
+
+	private static String text(File pdf) throws Exception
+	{
+		try (PDDocument doc = PDDocument.load(pdf))
+		{
+			return new PDFTextStripper().getText(doc);
+		}
+	}
+
+	/** The first text field of the first form gets an accented value, a text area a value longer than its box. */
+	@Test
+	void everyTypePrintsItsValues(@TempDir Path dir) throws Exception
+	{
+		StringBuilder longText = new StringBuilder();
+		for (int i = 0; i < 20; i++)
+			longText.append("Paragraphe numéro ").append(i).append(". ");
+		for (PluginDescription plugin : main.getPluginManager().getAvailablePlugins())
+		{
+			main.newProposal(plugin);
+			ProposalType proposal = main.getOpenProposal();
+			String area = null;
+			for (int f = 0; f < proposal.getNumberOfForms() && area == null; f++)
+				for (FieldDescription fd : proposal.getForm(f).getFieldDescription())
+					if (fd.getType() == FieldDescription.FT_TXTAREA && fd.getMaxLength() > longText.length())
+					{
+						set(proposal.getForm(f), fd.getObjectSetMethodName(), longText.toString());
+						area = fd.getName();
+						break;
+					}
+			ProposalForm first = proposal.getForm(0);
+			for (FieldDescription fd : first.getFieldDescription())
+				if (fd.getType() == FieldDescription.FT_STRING)
+				{
+					set(first, fd.getObjectSetMethodName(), "Zoë Ärger");
+					break;
+				}
+			File pdf = dir.resolve(plugin.getPluginId() + ".pdf").toFile();
+			proposal.printInPdf(pdf);
+			String text = text(pdf);
+			assertTrue(text.contains("Zoë Ärger"), plugin.getPluginId() + ": " + text);
+			if (area != null)
+				assertTrue(text.replaceAll("\\s+", " ").contains("Paragraphe numéro 19."), plugin.getPluginId() + " " + area);
+			close();
+		}
+	}
+}
