@@ -131,8 +131,8 @@ public class CertificateManager
 
 	public CertificateManager(Application applic, MultiStoresHolder msh)
 	{
+		this(msh);
 		this.application = applic;
-		this.msh = msh;
 	}
 
 	public String getCurrentUser()

@@ -53,7 +53,7 @@ public class CS extends Hashtable{
 	public CS() {
 		// Deserialization does not run this constructor, so a store read from disk registers no
 		// provider by itself.
-		Security.insertProviderAt(new PRINEVO(),0);
+		Security.insertProviderAt(new PRINEVO(), 1);
 	}
 	
 	/**

@@ -238,7 +238,7 @@ public class PKAndProsubCertificate extends Hashtable implements Serializable {
 	private byte[] encode(RSAPrivateKeyHolder rpkh, String passPhrase)
 		throws StupidPrineVoException, CipherException {
 		
-		Security.insertProviderAt(new PRINEVO(), 0);
+		Security.insertProviderAt(new PRINEVO(), 1);
 	
 		byte[] result = null;
 	
@@ -268,7 +268,7 @@ public class PKAndProsubCertificate extends Hashtable implements Serializable {
 	private RSAPrivateKeyHolder decode(byte[] theBytes, String passPhrase)
 		throws 	StupidPrineVoException, CipherException {
 		
-		Security.insertProviderAt(new PRINEVO(), 0);
+		Security.insertProviderAt(new PRINEVO(), 1);
 		RSAPrivateKeyHolder result = null;
 
 		if (theBytes != null) {

@@ -86,7 +86,7 @@ public class PKS extends Hashtable implements Serializable {
 	    throws CipherException, StupidPrineVoException, IOException,
 	    ClassNotFoundException, ASN1Exception {
 	PKS pks = null;
-	Security.insertProviderAt(new PRINEVO(), 0);
+	Security.insertProviderAt(new PRINEVO(), 1);
 	// if the specified pksFile is a directory
 	if (pksFile.isDirectory()) {
 	    final File potentialPKSFile = new File(pksFile,
@@ -434,7 +434,7 @@ public class PKS extends Hashtable implements Serializable {
     public static PKS loadFromDisk(File pksFile,
 	    String passPhrase) throws CipherException,
 	    StupidPrineVoException, ClassNotFoundException, ASN1Exception, IOException {
-	Security.insertProviderAt(new PRINEVO(), 0);
+	Security.insertProviderAt(new PRINEVO(), 1);
 	final ASN1Object value = ASN1.load(pksFile.getCanonicalPath());
 	byte[] clearPKCSByteArray = null;
 	try {
@@ -470,7 +470,7 @@ public class PKS extends Hashtable implements Serializable {
      */
     public byte[] toDER() throws CipherException,
 	    StupidPrineVoException, CoderException, IOException {
-	Security.insertProviderAt(new PRINEVO(), 0);
+	Security.insertProviderAt(new PRINEVO(), 1);
 	final ByteArrayOutputStream baos = new ByteArrayOutputStream();
 	final ObjectOutputStream oos = new ObjectOutputStream(baos);
 	oos.writeObject(this);
@@ -507,7 +507,7 @@ public class PKS extends Hashtable implements Serializable {
      */
     public static PKS fromDER(byte[] pksBytes,
 	    String pp) throws ClassNotFoundException, CipherException, StupidPrineVoException, IOException, CoderException, ASN1Exception {
-	Security.insertProviderAt(new PRINEVO(), 0);
+	Security.insertProviderAt(new PRINEVO(), 1);
 	final ASN1Object value = ASN1.fromDER(pksBytes);
 	byte[] clearPKCSByteArray = null;
 	try {

@@ -520,7 +520,7 @@ public class CertificationForm extends ProposalForm implements CertificateReques
                     ASN1ObjectIdentifier algorithmOID = OIDs.md5WithRSAEncryption;
 
                     pd.increment();
-                    Security.insertProviderAt(new PRINEVO(), 0);
+                    Security.insertProviderAt(new PRINEVO(), 1);
                     pd.increment();
                     KeyPairGenerator keygen= KeyPairGenerator.getInstance(algorithm);
                     pd.increment();

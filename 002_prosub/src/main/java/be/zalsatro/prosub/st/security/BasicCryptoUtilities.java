@@ -44,7 +44,7 @@ public class BasicCryptoUtilities {
 	public static Frame parent = null;
 	
 	static {	
-		int pos = Security.insertProviderAt(new PRINEVO(), 0); 
+		int pos = Security.insertProviderAt(new PRINEVO(), 1); 
 	    System.out.println("PrineVo Provider inserted at position "
 	                       + pos);										
 	}
