@@ -84,14 +84,16 @@ public class StoresHolderViewer extends JPanel implements ListSelectionListener,
     	ListSelectionModel selectModel = storeViewerTable.getSelectionModel();
     	selectModel.addListSelectionListener(ctvm);
     	storeViewerTable.getModel().addTableModelListener(ctvm);
-    	storeViewerTable.setRowSelectionInterval(0,0);
-    	certificateFieldsTable.setRowSelectionInterval(1,1);
+    	if (storeViewerTable.getRowCount() > 0)
+    		storeViewerTable.setRowSelectionInterval(0,0);
+    	if (certificateFieldsTable.getRowCount() > 1)
+    		certificateFieldsTable.setRowSelectionInterval(1,1);
     	return jp;
     }
     
     private JScrollPane makeFieldsDetailsPanel(){
     	int row = certificateFieldsTable.getSelectedRow();
-		Object o = certificateFieldsTable.getModel().getValueAt(row, 1);
+		Object o = row < 0 ? null : certificateFieldsTable.getModel().getValueAt(row, 1);
     	jta = new JTextArea(o!=null?o.toString():"null",30,5);
     	jta.setMargin(new Insets(5,5,5,5));
 		jta.setWrapStyleWord(true);
