@@ -155,7 +155,7 @@ public class CertificationPrint extends ProposalPrint {
   }
   // Country codes from the object are keys in this bundle, looked up for English, UK. These lines
   // sit before the try, so a missing key throws MissingResourceException unwrapped.
-  String bundleName = ""+"."+java.io.File.separator+"values"+java.io.File.separator+"."+"Countries";
+  String bundleName = ProposalForm.VALUES_DIRECTORY+"."+"Countries";
   ResourceBundle myResources = ResourceBundle.getBundle(bundleName,new Locale("en","UK"));
   Parameters param = (Parameters)pdfparam.get("legal_country_name");
   String value = myResources.getString(((CertificationObject)formObject).getCountryCode());
