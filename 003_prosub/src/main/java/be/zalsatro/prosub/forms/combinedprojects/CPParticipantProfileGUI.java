@@ -10,7 +10,12 @@ public class CPParticipantProfileGUI extends ProposalGUI {
 
 	public CPParticipantProfileGUI(CPParticipantProfileForm form) {
 		super(form);
-		setFieldPanels(new JPanel[] {
+		setFieldPanels(makeFieldPanels());
+	}
+
+	/** The panels of the fields, in their order. */
+	protected JPanel[] makeFieldPanels() {
+		return new JPanel[] {
 			makeFieldPanel("legal_panel", new String[] { "legal_participant_role", "legal_reg_num_with_research_prog", "legal_org_legal_name",
 				"legal_short_name", "legal_status", "legal_PRC", "legal_org_type", "legal_org_size",
 				"legal_registration_nr", "legal_business_area", "legal_user_supplier", "legal_costbasis" }),
@@ -33,7 +38,7 @@ public class CPParticipantProfileGUI extends ProposalGUI {
 				"demo_other_costs", "demo_overhead_costs", "demo_total_costs", "demo_porcentage_requested",
 				"demo_requested_contribution", "demo_computing", "demo_knowledge_protection",
 				"demo_legal_participant_role", "demo_legal_short_name" }),
-		});
+		};
 	}
 
 	public String getparticipant_role() {

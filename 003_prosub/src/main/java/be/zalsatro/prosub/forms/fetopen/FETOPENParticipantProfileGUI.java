@@ -11,7 +11,12 @@ public class FETOPENParticipantProfileGUI extends ProposalGUI {
 
 	public FETOPENParticipantProfileGUI(FETOPENParticipantProfileForm form) {
 		super(form);
-		setFieldPanels(new JPanel[] {
+		setFieldPanels(makeFieldPanels());
+	}
+
+	/** The panels of the fields, in their order. */
+	protected JPanel[] makeFieldPanels() {
+		return new JPanel[] {
 			makeFieldPanel("legal_panel", new String[] { "legal_participant_role", "legal_reg_num_with_research_prog", "legal_org_legal_name",
 				"legal_short_name", "legal_status", "legal_PRC", "legal_org_type", "legal_org_size",
 				"legal_registration_nr", "legal_business_area", "legal_user_supplier", "legal_costbasis" }),
@@ -27,7 +32,7 @@ public class FETOPENParticipantProfileGUI extends ProposalGUI {
 				"authorised_telnumber", "authorised_faxnumber", "authorised_email" }),
 			makeFieldPanel("general_panel", new String[] { "date", "number_of_person_months", "total_costs", "requested_contribution",
 				"porcentage_requested" }),
-		});
+		};
 	}
 
 	public String getparticipant_role() {

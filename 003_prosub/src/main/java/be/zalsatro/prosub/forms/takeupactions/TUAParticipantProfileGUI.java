@@ -11,7 +11,12 @@ public class TUAParticipantProfileGUI extends ProposalGUI {
 
 	public TUAParticipantProfileGUI(TUAParticipantProfileForm form) {
 		super(form);
-		setFieldPanels(new JPanel[] {
+		setFieldPanels(makeFieldPanels());
+	}
+
+	/** The panels of the fields, in their order. */
+	protected JPanel[] makeFieldPanels() {
+		return new JPanel[] {
 			makeFieldPanel("legal_panel", new String[] { "legal_participant_role", "legal_reg_num_with_research_prog", "legal_org_legal_name",
 				"legal_short_name", "legal_status", "legal_PRC", "legal_org_type", "legal_org_size",
 				"legal_registration_nr", "legal_business_area", "legal_user_supplier" }),
@@ -29,7 +34,7 @@ public class TUAParticipantProfileGUI extends ProposalGUI {
 				"third_party_assistance", "durable_equipment", "consumables", "other_costs",
 				"overhead_costs", "total_costs", "keyword1", "requested_contribution", "computing",
 				"knowledge_protection" }),
-		});
+		};
 	}
 
 	public String getparticipant_role() {
