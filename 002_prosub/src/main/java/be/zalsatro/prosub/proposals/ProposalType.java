@@ -173,23 +173,14 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 	/**
 	 * Fills a cost summary (a form whose object holds the participants' forms, the coordinator's
 	 * first and the total line last) from the node its getDomNode wrote: the first participant
-	 * node into the coordinator's form, a new form of the participant class, added as a tab, for
-	 * each other; then numbers them.
+	 * node into the coordinator's form, each other one into a participant added as the add
+	 * action adds one; then numbers them.
 	 */
-	protected void setCostSummaryData(ProposalForm costSummary, Node node, Class participantForm) {
-		try {
-			Vector participants = getParticipants(costSummary);
-			Vector nodes = getFormNodes(node);
-			((ProposalForm) participants.elementAt(0)).setData((Node) nodes.elementAt(0));
-			for (int i = 1; i < nodes.size(); i++) {
-				ProposalForm participant = (ProposalForm) participantForm.getDeclaredConstructor().newInstance();
-				participant.setData((Node) nodes.elementAt(i));
-				participants.insertElementAt(participant, participants.size() - 1);
-				addForm(participant);
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+	protected void setCostSummaryData(ProposalForm costSummary, Node node) {
+		Vector nodes = getFormNodes(node);
+		((ProposalForm) getParticipants(costSummary).elementAt(0)).setData((Node) nodes.elementAt(0));
+		for (int i = 1; i < nodes.size(); i++)
+			addParticipantData((Node) nodes.elementAt(i));
 		numberParticipants(costSummary);
 	}
 
@@ -263,8 +254,13 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 		String name = ((Element) toInsert).getAttribute("name");
 		if (!name.equals(participantProfileName))
 			throw new IllegalArgumentException(name);
+		addParticipantData((Node) getFormNodes(toInsert).elementAt(0));
+	}
+
+	/** Adds a participant whose form's node getDomNode wrote. */
+	private void addParticipantData(Node data) {
 		ProposalForm participant = newParticipantForm();
-		participant.setData((Node) getFormNodes(toInsert).elementAt(0));
+		participant.setData(data);
 		addParticipantForm(participant);
 	}
 
@@ -312,6 +308,15 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 	/** The row among the participants of the selected tab's form, or -1 when it is none of theirs. */
 	private int getSelectedParticipantRow() {
 		return tabPane == null ? -1 : getParticipants(getCostSummary()).indexOf(tabPane.getSelectedForm());
+	}
+
+	/** Fills a new set of the type's forms, in the order init() gives them, each from its node. */
+	protected void setFormsData(Node data) {
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		for (int i = 0; i < nodes.size(); i++)
+			getForm(i).setData((Node) nodes.elementAt(i));
 	}
 
 	/** Takes the creation and modification dates that getDomNode wrote on the proposal's node. */

@@ -79,7 +79,7 @@ public class PTAMType extends ProposalType {
     	init();
     	Vector nodes = getFormNodes(data);
     	getForm(0).setData((Node) nodes.elementAt(0));
-    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), AMParticipantProfileForm.class);
+    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
     }
 
     public static transient String prosubVersion = "1.1.9";

@@ -64,7 +64,7 @@ public class PTCATNType extends ProposalType {
     	init();
     	Vector nodes = getFormNodes(data);
     	getForm(0).setData((Node) nodes.elementAt(0));
-    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), CATNParticipantProfileForm.class);
+    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {

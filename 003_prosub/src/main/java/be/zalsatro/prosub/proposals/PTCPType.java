@@ -69,13 +69,7 @@ public class PTCPType extends ProposalType {
         init();
         Vector nodes = getFormNodes(data);
         getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(0));
-        Vector participants = getFormNodes((Node) nodes.elementAt(1));
-        coordinatorForm.setData((Node) participants.elementAt(0));
-        for (int i = 1; i < participants.size(); i++) {
-            CPParticipantProfileForm ppf = new CPParticipantProfileForm();
-            ppf.setData((Node) participants.elementAt(i));
-            addParticipant(ppf);
-        }
+        setCostSummaryData(getForm(DEMO_COST_SUMMARY_POS), (Node) nodes.elementAt(1));
     }
 
     public static transient String prosubVersion = "1.1.5";

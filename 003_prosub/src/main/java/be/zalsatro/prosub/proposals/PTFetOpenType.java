@@ -59,7 +59,7 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 		init();
 		Vector nodes = getFormNodes(data);
 		getForm(0).setData((Node) nodes.elementAt(0));
-		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1), FETOPENParticipantProfileForm.class);
+		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
 	}
 
 	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {

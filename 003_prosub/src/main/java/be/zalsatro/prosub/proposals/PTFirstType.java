@@ -74,7 +74,7 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 		init();
 		Vector nodes = getFormNodes(data);
 		getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(PROPOSAL_SUMMARY_POS));
-		setCostSummaryData(getForm(COST_SUMMARY_POS), (Node) nodes.elementAt(COST_SUMMARY_POS), ParticipantProfileForm.class);
+		setCostSummaryData(getForm(COST_SUMMARY_POS), (Node) nodes.elementAt(COST_SUMMARY_POS));
 	}
 
 	protected String getProposalNumber() {

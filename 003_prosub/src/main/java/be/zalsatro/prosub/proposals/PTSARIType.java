@@ -14,7 +14,6 @@ import be.zalsatro.prosub.forms.researchinfrastructure.SARIPreviousForm;
 import be.zalsatro.prosub.forms.researchinfrastructure.SARISummaryForm;
 
 import java.io.InputStream;
-import java.util.Vector;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -46,13 +45,8 @@ public class PTSARIType extends be.zalsatro.prosub.proposals.ProposalType {
 		return e;
 	}
 
-	/** The forms in the order init() gives them, each from its node. */
 	protected void setData(Node data) {
-		setHeaderData(data);
-		init();
-		Vector nodes = getFormNodes(data);
-		for (int i = 0; i < nodes.size(); i++)
-			getForm(i).setData((Node) nodes.elementAt(i));
+		setFormsData(data);
 	}
 
 	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
