@@ -463,8 +463,11 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
      * @return the next page to use in the flat file.
      */
     public int printInFF(FlatFile f){
-        //Most form use one page
-        return 1;
+        //Most form use one page, of the type of its main acronym
+        int page = f.addPage(getMainAcronym());
+        if (page >= 0)
+            printInFF(f, page);
+        return page + 1;
     }
 
     /**
@@ -473,9 +476,8 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
      * @param pageNumber page number of the form.
      */
     public void printInFF(FlatFile f, int pageNumber){
-        // Only fields with a non-null key are written. The default key is null, so nothing is
-        // written unless a subclass overrides getFlatFileKey. The key is computed twice per field,
-        // so an override must return the same value each time.
+        // Only fields with a non-null key are written. The key is computed twice per field, so an
+        // override must return the same value each time.
         for(int i = 0 ; i < fieldDescription.length ; i++){
             if(getFlatFileKey(fieldDescription[i]) != null){
                 f.addObjectToPage(pageNumber,
@@ -498,7 +500,8 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
             // On any failure, including a getter that was not found, null is returned and still
             // added under the key.
             Object o = getObjectMethod.invoke(formObject, null);
-            return o;
+            // A date takes the ten characters of dd/MM/yyyy.
+            return o instanceof Date ? new SimpleDateFormat("dd/MM/yyyy").format((Date) o) : o;
         }catch(Exception e){
             e.printStackTrace();
             return null;
@@ -507,16 +510,17 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
     
     /**
      * Key that is used to print the field in the FlatFile.
-     * By default no field has a key.
+     * By default the field's name, and none for a vector, which holds no single value.
      * @param field the field from which we retrieve the flatfile key. 
      * @return the key of the field provided.
      */
     protected String getFlatFileKey(FieldDescription field){
-        return null;        
+        return field.getType() == FieldDescription.FT_VECTOR ? null : field.getName();
     }
     
     /**
-     * Returns the special acronym used to identify the form.
+     * Returns the special acronym used to identify the form: the type of its page in the flat
+     * file.
      * @return an acronym representing the form.
      */
     public String getMainAcronym(){

@@ -4,6 +4,7 @@ import be.zalsatro.prosub.Application;
 import be.zalsatro.prosub.Main;
 import be.zalsatro.prosub.components.FormTabbedPane;
 import be.zalsatro.prosub.components.ProgressDialog;
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
 import be.zalsatro.prosub.forms.ProposalObject;
@@ -796,6 +797,19 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 	 * Returns the input stream to the fdf file
 	 */
 	public abstract InputStream getFlatFileInputStream();
+
+	/**
+	 * The flat file of the layout FF_<name> and the form data FormData_<name> of the plug-in,
+	 * with a page of each form, which the form fills.
+	 */
+	protected InputStream getFlatFileInputStream(String name) {
+		PluginClassLoader loader = (PluginClassLoader) getClass().getClassLoader();
+		FlatFile flatFile = new FlatFile(loader.getLocalisedInputStream("FF_" + name, "properties", ResourceManager.getLocale()),
+			loader.getLocalisedInputStream("FormData_" + name, "properties", ResourceManager.getLocale()));
+		for (int i = 0; i < getNumberOfForms(); i++)
+			getForm(i).printInFF(flatFile);
+		return flatFile.getInputStream();
+	}
 	
 	/**
 	 * Gives control to the GUI to the current tab, so that the data stored in the

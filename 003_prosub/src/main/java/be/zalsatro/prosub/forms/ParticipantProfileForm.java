@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.forms;
 
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
@@ -456,21 +455,6 @@ public class ParticipantProfileForm extends ProposalForm
 	{
 	}
 
-	public int printInFF(FlatFile ff)
-	{
-		return 0;
-	}
-
-	protected String getFlatFileKey(FieldDescription fd)
-	{
-		return null;
-	}
-
-	protected Object getFlatFileObject(FieldDescription fd)
-	{
-		return null;
-	}
-	
 	public void initGUI() 
 	{
 		formGUI = new ParticipantProfileGUI(this);
@@ -498,5 +482,10 @@ public class ParticipantProfileForm extends ProposalForm
 	{
 		Integer number = ((ParticipantProfileObject) getObject()).getparticipant_number();
 		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+	}
+
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "2";
 	}
 }

@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.forms;
 
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
@@ -635,7 +634,7 @@ public class ProposalSummaryForm extends ProposalForm {
   }
 
   public String getMainAcronym( ) {
-    return null;
+    return "1";
   }
 
   public String getHelpSet( ) {
@@ -654,33 +653,6 @@ public class ProposalSummaryForm extends ProposalForm {
    */
   public ProposalPrint getPrintObject() {
       return new FormPrint(this);
-  }
-
-  /** getFlatFileKey returns the key to use to store the field in the flatfile.
-   * @param fieldDescription the description of the field to get the key for.
-   * @return the key to use to store the value of the field in the flatfile
-   *          null if this field is not to be saved.
-   */
-  protected String getFlatFileKey(FieldDescription fieldDescription) {
-    return null;
-  }
-  
-  /** getFlatFileObject returns the object to save in the flatfile.
-   * For example the value of text field.
-   * @param fieldDescription the description of the field to get the object for.
-   * @return the object to save in the flatfile.
-   * it returns null when nothing is saved.
-   */
-  protected Object getFlatFileObject(FieldDescription fieldDescription) {
-    return null;
-  }
-  
-  /**
-   * Prints this Form contents to the flatfile pFF
-   * @param pFF The flat file to print into
-   */
-  public int printInFF(FlatFile pFF) {
-    return 0 ;
   }
 
   public void upgradeChanges() {

@@ -44,7 +44,7 @@ public class PTAMPartProfileType extends ProposalType {
     }
 
     public InputStream getFlatFileInputStream() {
-        return null;
+        return getFlatFileInputStream("AM_PP");
     }
 
     public String getHelpSet() {

@@ -58,7 +58,7 @@ public class PTAMType extends ProposalType {
     }
 
     public InputStream getFlatFileInputStream() {
-        return null;
+        return getFlatFileInputStream("AM");
     }
 
     public String getHelpSet() {

@@ -39,7 +39,7 @@ public class PTCATNPartProfileType extends ProposalType {
     }
 
     public InputStream getFlatFileInputStream() {
-        return null;
+        return getFlatFileInputStream("CATN_PP");
     }
 
     public String getHelpSet() {

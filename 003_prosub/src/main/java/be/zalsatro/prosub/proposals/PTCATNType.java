@@ -124,7 +124,7 @@ public class PTCATNType extends ProposalType {
 	}
 
     public InputStream getFlatFileInputStream() {
-        return null;
+        return getFlatFileInputStream("CATN");
     }
     
     protected String getPDFFileKey() {

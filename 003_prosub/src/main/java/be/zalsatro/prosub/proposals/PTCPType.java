@@ -154,7 +154,7 @@ public class PTCPType extends ProposalType {
 
 
     public InputStream getFlatFileInputStream() {
-        return null;
+        return getFlatFileInputStream("CP");
     }
         
     public void printProposalInPDF(Application app, String workingdir) {

@@ -106,7 +106,7 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 		return null;
 	}
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("FETOPEN");
 	}
 	protected void printExceptionFields(ProsubAndPdf pap, PdfParam pp, java.util.Hashtable typeOfPages) throws PdfException {
 	}

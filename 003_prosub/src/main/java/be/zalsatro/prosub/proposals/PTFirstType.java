@@ -97,7 +97,7 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 		return null;
 	}
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("RTD");
 	}
 	protected void printExceptionFields(ProsubAndPdf pap, PdfParam pp, java.util.Hashtable typeOfPages) throws PdfException {
 	}

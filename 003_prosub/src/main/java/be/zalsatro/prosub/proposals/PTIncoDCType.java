@@ -97,6 +97,6 @@ public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 		return null;
 	}
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("INCODC");
 	}
 }

@@ -143,6 +143,6 @@ public class PTMCIFType extends ProposalType {
 	protected void printExceptionFields(ProsubAndPdf pap, PdfParam pp, java.util.Hashtable typeOfPages) throws PdfException {
 	}
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("MCIF");
 	}
 }

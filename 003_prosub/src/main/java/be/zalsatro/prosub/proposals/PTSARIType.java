@@ -89,7 +89,7 @@ public class PTSARIType extends be.zalsatro.prosub.proposals.ProposalType {
 		return null;
 	}
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("SARI");
 	}
 	public void upgradeChanges() {
 		if ( (this.serializedProsubVersion != null) &&  (this.serializedProsubVersion.equals(prosubVersion)) ) return;

@@ -66,7 +66,7 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("RTD_PP");
 	}
 
 	protected Node getDomNode(Document doc) {

@@ -104,7 +104,7 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 
 	public InputStream getFlatFileInputStream() {
-		return null;
+		return getFlatFileInputStream("TUA");
 	}
 	protected String getPDFFileKey() {
 		return "tua";

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -947,44 +946,6 @@ public class AMParticipantProfileForm extends ProposalForm {
 
 
   /**
-   * Prints the data input form to the given flat file.
-   *
-   * @param ff the flat file to print into
-   *
-   * @return the number of characters that has been successfully added to the flat file
-   */
-  public int printInFF(FlatFile ff) {
-    // Reports that no characters were written, since this form adds nothing to the flat file.
-    return 0;
-  }
-
-
-  /**
-   * Returns the flat file key for the given field. This key identifies the data field and is used both in printing and
-   * reading from file.
-   *
-   * @param fld the field of which the flat file key is to be retrieved
-   *
-   * @return always <code>null</code> since this data input form is not stored in a flat file.
-   */
-  protected String getFlatFileKey(FieldDescription fld) {
-    return null;
-  }
-
-
-  /**
-   * Returns the data object that is represented by the given field.
-   *
-   * @param fld the field that represents the data object
-   *
-   * @return always <code>null</code> since this data input form is not stored in a flat file.
-   */
-  protected Object getFlatFileObject(FieldDescription fld) {
-    return null;
-  }
-
-
-  /**
    * Checks all data in the form. Adds all warnings and errors to the given list.
    *
    * @param messages the list where to add all warnings and errors
@@ -1050,5 +1011,10 @@ public class AMParticipantProfileForm extends ProposalForm {
       // is 1.1, and the truncation above runs only once.
       serializedProsubVersion = "1.1";
     }
+  }
+
+  /** The type of this form's page in the flat file. */
+  public String getMainAcronym() {
+    return "2";
   }
 }

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -420,7 +419,7 @@ public class AMProposalSummaryForm extends ProposalForm {
 	}
 
 	public String getMainAcronym() {
-		return null;
+		return "1";
 	}
 	
 	public String getHelpSet() {
@@ -439,18 +438,6 @@ public class AMProposalSummaryForm extends ProposalForm {
 		return new FormPrint(this);
 	}
     
-	protected String getFlatFileKey(FieldDescription field){
-		return null;
-	}
-    
-	protected Object getFlatFileObject(FieldDescription field){
-		return null;
-	}
- 
-	public int printInFF(FlatFile f){
-		return 0;
-	}
-
 	public void upgradeChanges(){
 	
 		// Returns at once when the session was saved by the running version. Any saved version

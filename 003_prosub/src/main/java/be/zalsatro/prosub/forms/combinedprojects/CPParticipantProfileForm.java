@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -826,12 +825,6 @@ public class CPParticipantProfileForm extends ProposalForm {
 		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
 	}
 	public ProposalPrint getPrintObject() { return new FormPrint(this); }
-	/**
-	 * Returns 0 and writes nothing to f.
-	 */
-	public int printInFF(FlatFile f) { return 0; };
-	protected String getFlatFileKey(FieldDescription field) { return null; }
-	protected Object getFlatFileObject(FieldDescription field) { return null; }
 
 
     /**
@@ -941,4 +934,8 @@ public class CPParticipantProfileForm extends ProposalForm {
 
     public void checkData(Vector mes) {}
 
+    /** The type of this form's page in the flat file. */
+    public String getMainAcronym() {
+        return "2";
+    }
 }

@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -291,11 +290,11 @@ public class CPProposalSummaryForm extends ProposalForm {
   }
 
   /**
-   * getMainAcronym returns null for this form
+   * getMainAcronym returns the flat-file page type of this form
    */
   //-------------------------------------------------------------------------
   public String getMainAcronym( ) {
-    return null;
+    return "1";
   }
 
   /**
@@ -330,34 +329,6 @@ public class CPProposalSummaryForm extends ProposalForm {
   public ProposalPrint getPrintObject( ) {
       return new FormPrint(this);
   }
-
-  /**
-   * method getFlatFileKey returns null: this form is not printed in the flatfile.
-   * @param field FieldDescription containing the field for which the flatfile key is needed
-   */
-  //-------------------------------------------------------------------------
-  protected String getFlatFileKey( FieldDescription field ) {
-    return null;
-  }
-
-  /**
-   * method getFlatFileObject returns null: this form is not printed in the flatfile.
-   * @param field FieldDescription containing the field for which the SimpleObject needs to be returned
-   */
-  //-------------------------------------------------------------------------
-  protected Object getFlatFileObject( FieldDescription field ) {
-    return null;
-  }
-
-  /**
-   * method printInFF prints nothing: this form is not printed in the flatfile.
-   * @param f Flatfile in which information to be printed
-   */
-  //-------------------------------------------------------------------------
-  public int printInFF( FlatFile f ) {
-    return 0;
-  }
-
 
   /**
    * upgradeChanges makes the necessary changes to an instance of the object if it was serialized using an older version of the code

@@ -909,35 +909,6 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
     }
                 
     /** 
-     * Method printInFF
-     */
-    public int printInFF (be.zalsatro.prosub.flatfile.FlatFile f)
-                {
-                        // Writes nothing to f and reports 0.
-                        return 0;
-                }
-        
-    /**
-     * Method getFlatFileKey
-     */
-    protected String getFlatFileKey (FieldDescription field)
-                {
-                        // Returns no flat-file key for any field.
-                        return null;
-                }
-
-
-    /** 
-     * Method getFlatFileObject
-     */
-    protected Object getFlatFileObject (FieldDescription field)
-                {
-                        // Returns no flat-file object for any field.
-                        return null;
-                }
-
-
-    /** 
      * Method checkData
      */
     public void checkData (Vector mes)
@@ -1014,4 +985,9 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
                            serializedProsubVersion="1.01B";
                         }
                 }
+
+    /** The type of this form's page in the flat file. */
+    public String getMainAcronym() {
+        return "2";
+    }
 }

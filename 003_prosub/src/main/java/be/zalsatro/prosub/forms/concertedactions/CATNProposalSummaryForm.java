@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -405,7 +404,7 @@ public class CATNProposalSummaryForm extends ProposalForm {
      * Return the acronym of the MainMenu and of the description of the GUI in the ressource file.
      */
     public String getMainAcronym() {
-        return null;
+        return "1";
     }
 
     /**
@@ -431,29 +430,6 @@ public class CATNProposalSummaryForm extends ProposalForm {
      */
     public ProposalPrint getPrintObject() {
         return new FormPrint(this);
-    }
-
-    /**
-     * Returns the flat file filed name corresponding to the passed field description.
-     */
-    protected String getFlatFileKey(FieldDescription field) {
-        return null;
-    }
-
-    /**
-     * Returns the flat file filed value corresponding to the passed field description.
-     */
-    protected Object getFlatFileObject(FieldDescription field) {
-        return null;
-    }
-
-    /**
-     * Prints in the flat file the whole data defined in the current form.
-     * @param f the flat file.
-     * @return a int value that indicates an error if the returned value is negative.
-     */
-    public int printInFF( FlatFile f ) {
-        return 0;
     }
 
     /**

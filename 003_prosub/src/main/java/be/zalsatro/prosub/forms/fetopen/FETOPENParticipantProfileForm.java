@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.fetopen;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -447,22 +446,11 @@ public class FETOPENParticipantProfileForm extends ProposalForm {
         return new FormPrint(this);
     }
 
-    public int printInFF(FlatFile FF) {
-        return(0);
-    }
-
-  
-    protected String getFlatFileKey(FieldDescription fieldDescription) {
-        return(null);
-    }
-
-
-    protected Object getFlatFileObject(FieldDescription fieldDescription){
-        return(null);
-    }
-
-
     public void checkData(Vector messages) {
     }
 
+    /** The type of this form's page in the flat file. */
+    public String getMainAcronym() {
+        return "2";
+    }
 }

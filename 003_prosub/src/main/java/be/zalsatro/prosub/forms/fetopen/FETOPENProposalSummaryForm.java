@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.fetopen;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -455,7 +454,7 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 	}
 
 	public String getMainAcronym() {
-		return null;
+		return "1";
 	}
 
 	public String getHelpSet() {
@@ -472,18 +471,6 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 
 	public ProposalPrint getPrintObject() {
 		return new FormPrint(this);
-	}
-
-	protected String getFlatFileKey(FieldDescription field) {
-		return null;
-	}
-
-	protected Object getFlatFileObject(FieldDescription field) {
-		return null;
-	}
-
-	public int printInFF(FlatFile f) {
-		return 0;
 	}
 
 	public void upgradeChanges() {

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -309,23 +308,11 @@ public class INCODCApplicantForm extends ProposalForm {
 		return new FormPrint(this);
 	} 
 
-	protected String getFlatFileKey(FieldDescription field) {
-	   return null;
-	} 
-
-	protected Object getFlatFileObject(FieldDescription field) {
-	   return null;
-	} 
-
-	public int printInFF(FlatFile flatFile) {
-	   	return 0;
-	} 
-
-	public void printInFF(FlatFile flatFile, int orderInSection) {
+	public void checkData(Vector errMessages) {
 	}
 
-	public void checkData(Vector errMessages) {
-	}	
-
-
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "1";
+	}
 }

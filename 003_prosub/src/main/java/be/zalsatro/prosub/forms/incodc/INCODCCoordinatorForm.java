@@ -3,7 +3,6 @@ package be.zalsatro.prosub.forms.incodc;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
 
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -143,27 +142,14 @@ public class INCODCCoordinatorForm extends ProposalForm {
 		return new FormPrint(this);
 	}
 
-	/** write this formObject as a FlatFile
-	 * @return always 0
-	 */
-	public int printInFF(FlatFile file) { 
-  int ireturn = 0;
-
-   return ireturn; }
-
-  /** get the FlatFileItem key to use to represent field
-   * @param field the field
-   * @return the FlatFileItem key to use
-   */
-   protected String getFlatFileKey(FieldDescription field){
-   String focl=null;
-    return focl;
-	}
-
 	/** check the data of this form
 	 * @param mes the messages
 	 */
 	public void checkData(Vector mes){
 	}
 
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "6";
+	}
 }

@@ -260,24 +260,6 @@ public class INCODCHomeOrganisationForm extends ProposalForm {
 		return new FormPrint(this);
 	}
 
-	/** write this formObject as a FlatFile
-	 * @return always 0
-	 */
-	public int printInFF(FlatFile file) { 
-  int ireturn = 0;
-
-   return ireturn; }
-
-
-  /** get the FlatFileItem key to use to represent field
-   * @param field the field
-   * @return the FlatFileItem key to use
-   */
-   protected String getFlatFileKey(FieldDescription field){
-   String focl=null;
-   return focl;
-	}
-
   /** get the value to be stored as a FlatFileItem for this field 
    * @param field the field
    * @return the Object for insertion as a FlatFileItem
@@ -295,4 +277,8 @@ public class INCODCHomeOrganisationForm extends ProposalForm {
 	public void checkData(Vector mes){
 	}
 
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "2";
+	}
 }

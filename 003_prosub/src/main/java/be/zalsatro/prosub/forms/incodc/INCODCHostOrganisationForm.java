@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -261,18 +260,8 @@ public void checkData(Vector mes){
   return;
 }
 
-protected String getFlatFileKey(FieldDescription field){
-  return null;
-}
-
-protected Object getFlatFileObject(FieldDescription field){
-  return null;
-}
-
-/**
- * Writes nothing to the flat file and returns 0.
- */
-public int printInFF(FlatFile f){
-  return 0;
+/** The type of this form's page in the flat file. */
+public String getMainAcronym() {
+	return "3";
 }
 }

@@ -161,10 +161,6 @@ public ProposalPrint getPrintObject(){
 	return new FormPrint(this);
 }
 
-public int printInFF(FlatFile f){
-  return 0;
-}
-
 protected java.lang.String getFlatFileKey(FieldDescription field){
   return null;
 }
@@ -178,5 +174,10 @@ protected java.lang.Object getFlatFileObject(FieldDescription field){
  */
 public void checkData(Vector mes){
   return;
+}
+
+/** The type of this form's page in the flat file. */
+public String getMainAcronym() {
+	return "4";
 }
 }

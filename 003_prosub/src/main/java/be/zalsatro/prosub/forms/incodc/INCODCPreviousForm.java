@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -210,44 +209,15 @@ public class INCODCPreviousForm extends ProposalForm
   }
 
   /**
-  * printInFF should be used to define what information has to be printed
-  * in the flat file object. This object is passed to the method and must
-  * be modified.
-  * Always returns 0.
-  */
-  public int printInFF(FlatFile f)
-  {
-
-
-    return 0;
-  }
-
-  /* (non-Javadoc)
-   * @see be.zalsatro.prosub.forms.ProposalForm#getFlatFileKey(be.zalsatro.prosub.forms.FieldDescription)
-   */
-  @Override
-  protected String getFlatFileKey(FieldDescription field)
-  {
-    return null;
-  }
-
-  /* (non-Javadoc)
-   * @see be.zalsatro.prosub.forms.ProposalForm#getFlatFileObject(be.zalsatro.prosub.forms.FieldDescription)
-   */
-  @Override
-  protected Object getFlatFileObject(FieldDescription field)
-  {
-    return null;
-  }
-  
-  /**
    * @see be.zalsatro.prosub.forms.ProposalForm#getPrintObject()
    */
   @Override
   public ProposalPrint getPrintObject() {
       return new FormPrint(this);
   }
-  
-  
 
+  /** The type of this form's page in the flat file. */
+  public String getMainAcronym() {
+    return "5";
+  }
 }

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -298,7 +297,7 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
   
   @Override
   public String getMainAcronym() {
-    return null;
+    return "2";
   }
 
   @Override
@@ -326,43 +325,6 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
   */
   public void checkData(Vector mes)
   {
-  }
-
-  /**
-  * printInFF should be used to define what information has to be printed
-  * in the flat file object. This object is passed to the method and must
-  * be modified.
-  * Always returns 0.
-  */
-  public int printInFF(FlatFile f)
-  {
-    return 0;
-  }
-  
-  /* (non-Javadoc)
-   * @see be.zalsatro.prosub.forms.ProposalForm#printInFF(be.zalsatro.prosub.flatfile.FlatFile, int)
-   */
-  @Override
-  public void printInFF(FlatFile f, int pageNumber) {
-    
-  }
-
-  /* (non-Javadoc)
-   * @see be.zalsatro.prosub.forms.ProposalForm#getFlatFileKey(be.zalsatro.prosub.forms.FieldDescription)
-   */
-  @Override
-  protected String getFlatFileKey(FieldDescription field)
-  {
-    return null;
-  }
-
-  /* (non-Javadoc)
-   * @see be.zalsatro.prosub.forms.ProposalForm#getFlatFileObject(be.zalsatro.prosub.forms.FieldDescription)
-   */
-  @Override
-  protected Object getFlatFileObject(FieldDescription field)
-  {
-    return null;
   }
 
   @Override

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -859,26 +858,17 @@ public ProposalPrint getPrintObject() {
 
 //..........................................................................
 
-protected String getFlatFileKey(FieldDescription field) {
-	return null;
-}
-
 //..........................................................................
 
-protected Object getFlatFileObject(FieldDescription field) {
-	return null;
-}
-
-
 //..........................................................................
-
-public int printInFF(FlatFile f) {
-	return 0;
-}
-
 
 //..........................................................................
 
 public void checkData(Vector mes) {
+}
+
+/** The type of this form's page in the flat file. */
+public String getMainAcronym() {
+	return "4";
 }
 }

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -132,24 +131,6 @@ public class MCIndApplicantLFRLinksForm extends ProposalForm {
 		return new FormPrint(this);
 	}
 
-	protected String getFlatFileKey(FieldDescription field) {
-		return null;
-	}
-
-	protected Object getFlatFileObject(FieldDescription field) {
-		return null;
-	}
-
-	public int printInFF(FlatFile f) {
-
-		return 0;
-
-	}
-
-	public void printInFF(FlatFile f, int pageNumber) {
-
-	}
-
 	public void checkData(Vector mes) {
 
 	}
@@ -163,4 +144,8 @@ public class MCIndApplicantLFRLinksForm extends ProposalForm {
 		super(pfc);
 	}
 
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "5";
+	}
 }

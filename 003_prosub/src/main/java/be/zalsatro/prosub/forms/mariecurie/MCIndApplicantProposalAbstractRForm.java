@@ -3,7 +3,6 @@ package be.zalsatro.prosub.forms.mariecurie;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
 
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -170,16 +169,6 @@ public class MCIndApplicantProposalAbstractRForm extends ProposalForm
 			return new FormPrint(this);
 		}
 
-		protected String getFlatFileKey(FieldDescription fd)
-		{
-			return null;
-		}
-
-		public int printInFF(FlatFile ff)
-		{
-			return 0;
-		}
-
 		/**
 		 * Adds nothing to messages, so this form reports no validation errors.
 		 */
@@ -187,4 +176,8 @@ public class MCIndApplicantProposalAbstractRForm extends ProposalForm
 		{
 		}
 
+		/** The type of this form's page in the flat file. */
+		public String getMainAcronym() {
+			return "A";
+		}
 }

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -304,29 +303,6 @@ public class MCIndApplicantQualForm extends ProposalForm
 			return new FormPrint(this);
 		}
 
-		protected String getFlatFileKey(FieldDescription fd)
-		{
-			return null;
-		}
-
-		/**
-		 * Returns null for every field description.
-		 */
-		protected Object getFlatFileObject(FieldDescription fd)
-		{
-			return null;
-		}
-
-		public int printInFF(FlatFile ff)
-		{
-			return 0;
-		}
-
-		public void printInFF(FlatFile ff,int indice)
-		{
-		}
-
-
 		/**
 		 * Adds nothing to messages, so this form reports no validation errors.
 		 */
@@ -334,4 +310,8 @@ public class MCIndApplicantQualForm extends ProposalForm
 		{
 		}
 
+		/** The type of this form's page in the flat file. */
+		public String getMainAcronym() {
+			return "3";
+		}
 }

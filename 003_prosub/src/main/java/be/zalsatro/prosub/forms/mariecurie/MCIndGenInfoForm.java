@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -190,18 +189,6 @@ public class MCIndGenInfoForm extends ProposalForm {
 		formObject = new MCIndGenInfoObject();
 	}
 
-	protected String getFlatFileKey(FieldDescription field) {
-		return null;
-	}
-
-	protected Object getFlatFileObject(FieldDescription field) {
-		return null;
-	}
-
-	public int printInFF(FlatFile f) {
-		return 0;
-	}
-
 	public void checkData(Vector mes) {
 
 	}
@@ -262,4 +249,8 @@ public class MCIndGenInfoForm extends ProposalForm {
 		return ResourceManager.getLabel(this, "form_title");
 	}
 
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "1";
+	}
 }

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -285,24 +284,6 @@ public class MCIndPreviousForm extends ProposalForm {
 	}
 
 	/**
-	* returns field key in flat file
-	* @param field field descriptor from which key is returned
-	* @return field key in flat file
-	*/
-	protected String getFlatFileKey(FieldDescription field){
-	  return null;
-	}
-
-	/**
-	* returns field value in flat file
-	* @param field field descriptor
-	* @return field attribute value as a string
-	*/
-	protected  Object getFlatFileObject(FieldDescription field){
-	  return null;
-	}
-
-	/**
 	* initializes form graphical user interface
 	*/
 	public void initGUI(){
@@ -316,13 +297,8 @@ public class MCIndPreviousForm extends ProposalForm {
 	public void checkData(Vector mes){
 	}
 
-	/**
-	* prints form into Flat file
-	* @param f Flat file object
-	* @return error code (0 if no error)
-	*/
-	public int printInFF(FlatFile f){
-	  return 0;
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "7";
 	}
-
 }

@@ -3,7 +3,6 @@ package be.zalsatro.prosub.forms.researchinfrastructure;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -277,30 +276,13 @@ public class SARICostSummaryForm extends ProposalForm
 	}
 
 	/* (non-Javadoc)
-	 * @see be.zalsatro.prosub.forms.ProposalForm#getFlatFileKey(be.zalsatro.prosub.forms.FieldDescription)
-	 */
-	protected String getFlatFileKey(FieldDescription field) {
-		return null;
-	}
-
-	/* (non-Javadoc)
-	 * @see be.zalsatro.prosub.forms.ProposalForm#getFlatFileObject(be.zalsatro.prosub.forms.FieldDescription)
-	 */
-	protected Object getFlatFileObject(FieldDescription field) {
-		return null;
-	}
-
-	/* (non-Javadoc)
-	 * @see be.zalsatro.prosub.forms.ProposalForm#printInFF(be.zalsatro.prosub.flatfile.FlatFile)
-	 */
-	public int printInFF(FlatFile ff) {
-		return 0;
-	}
-
-	/* (non-Javadoc)
 	 * @see be.zalsatro.prosub.forms.ProposalForm#checkData(java.util.Vector)
 	 */
 	public void checkData(Vector errV) {
 	}
 
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "5";
+	}
 }

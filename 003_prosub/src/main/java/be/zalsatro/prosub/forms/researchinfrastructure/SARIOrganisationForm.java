@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -142,7 +141,7 @@ public class SARIOrganisationForm extends ProposalForm
 		formGUI = new SARIOrganisationGUI(this);
     }
     
-    public String getMainAcronym(){	return null; }
+    public String getMainAcronym(){	return "3"; }
 
     public String getHelpSet() { return null; }
 
@@ -155,14 +154,6 @@ public class SARIOrganisationForm extends ProposalForm
 	}
 
 	public ProposalPrint getPrintObject() { return new FormPrint(this); }
-
-	protected String getFlatFileKey(FieldDescription field) { return null; }
-
-	protected Object getFlatFileObject(FieldDescription field) { return null; }
-
-	public int printInFF(FlatFile ff) {
-		return 0;
-	}
 
 	public void checkData(Vector errV) {
 	}

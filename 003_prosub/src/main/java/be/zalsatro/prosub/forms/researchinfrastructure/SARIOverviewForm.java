@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -314,7 +313,7 @@ public class SARIOverviewForm extends ProposalForm {
 
 
   public String getMainAcronym() {
-    return null;
+    return "1";
   }
 
 
@@ -334,21 +333,6 @@ public class SARIOverviewForm extends ProposalForm {
 
   public ProposalPrint getPrintObject() {
       return new FormPrint(this);
-  }
-
-
-  protected String getFlatFileKey(FieldDescription fd) {
-    return null;
-  }
-
-
-  protected Object getFlatFileObject(FieldDescription fd) {
-    return null;
-  }
-
-
-  public int printInFF(FlatFile ff) {
-    return 0;
   }
 
 

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -63,19 +62,6 @@ public class SARIPreviousForm extends ProposalForm {
    */
   public void checkData(Vector mes) {}
 
-  protected Object getFlatFileObject(FieldDescription field) {
-    return null;
-  }
-
-  protected String getFlatFileKey(FieldDescription field) {
-    return null;
-  }
-
-
-  public int printInFF(FlatFile flatFile) { return 0;}
-
-  public void printInFF(FlatFile flatFile, int qNbr){}
-
   public ProposalPrint getPrintObject() { return new FormPrint(this); }
 
   public String getHelpSet() {
@@ -91,7 +77,7 @@ public class SARIPreviousForm extends ProposalForm {
   }
 
   public String getMainAcronym() {
-      return null;
+      return "4";
   }
 
 

@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -64,12 +63,6 @@ public class SARISummaryForm extends ProposalForm {
    */
   public void checkData(Vector mes) {}
 
-  protected String getFlatFileKey(FieldDescription field) {
-    return null;
-  }
-
-  public int printInFF(FlatFile flatFile) { return 0;}
-
   public ProposalPrint getPrintObject() { return new FormPrint(this); }
 
   public String getHelpSet() {
@@ -85,7 +78,7 @@ public class SARISummaryForm extends ProposalForm {
   }
 
   public String getMainAcronym() {
-      return null;
+      return "2";
   }
 
 

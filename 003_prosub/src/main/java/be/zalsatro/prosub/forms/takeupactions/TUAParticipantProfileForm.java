@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalPrint;
@@ -953,21 +952,6 @@ public class TUAParticipantProfileForm extends ProposalForm {
 	}
 
 	/**
-	 * Nothing is written to the flat file, and 0 is returned.
-	 */
-	public int printInFF(FlatFile f) {
-		return 0;
-	}
-
-	protected String getFlatFileKey(FieldDescription field) {
-		return null;
-	}
-
-	protected Object getFlatFileObject(FieldDescription field) {
-		return null;
-	}
-
-	/**
 	 * No messages are added, so this form never reports a data error.
 	 */
 	public void checkData(Vector mes) {
@@ -1024,6 +1008,10 @@ public class TUAParticipantProfileForm extends ProposalForm {
 			// If prosubVersion changes, this literal has to change with it.
 			serializedProsubVersion = "1.1";
 		}
-	}	
+	}
 
+	/** The type of this form's page in the flat file. */
+	public String getMainAcronym() {
+		return "2";
+	}
 }

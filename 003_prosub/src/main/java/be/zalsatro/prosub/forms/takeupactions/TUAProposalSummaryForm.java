@@ -1,7 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -466,7 +465,7 @@ public class TUAProposalSummaryForm extends ProposalForm  {
  }
 
   public String getMainAcronym() {
-    return null;
+    return "1";
   }
 
   public String getHelpSet() {
@@ -485,17 +484,6 @@ public class TUAProposalSummaryForm extends ProposalForm  {
       return new FormPrint(this);
   }
 
-  protected String getFlatFileKey(FieldDescription field) {
-    return null;
-  }
-
-  protected Object getFlatFileObject(FieldDescription field) {
-    return null;
-  }
-
-  public int printInFF(FlatFile f) {
-     return 0;
-  }
   public void takeUpActionChangedFromProposalSummary(String newValue) {
 
   }
