@@ -131,7 +131,7 @@ public class SealWizard {
 				// be sealed
 				Vector filesToSeal = (Vector) chooseFilePanel.getObjects()[0];
 
-				ProgressDialog pd = new ProgressDialog(fraParent, true);
+				ProgressDialog pd = new ProgressDialog(fraParent, false);
 
 				// Number of progress steps: fixed steps plus one per
 				// additional file to be sealed

@@ -9,6 +9,7 @@ import be.zalsatro.prosub.util.ProsubUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.math.BigInteger;
 
 import javax.swing.JOptionPane;
 
@@ -162,9 +163,12 @@ public class ValidationFile extends HashtableObject implements Serializable {
 			// need to replace the object in the hash by the string
 			setSerialNumber(result);
 		} else if (o instanceof String) {
-			// Text is read as base 16 into an int, so a value above 7fffffff throws
-			// NumberFormatException. For example, "ff" gives 255.
-			result = new mpa_num(Integer.parseInt((String) o, 16));
+			// Text is read as base 16, of any length. For example, "ff" gives 255.
+			try {
+				result = new mpa_num(new BigInteger((String) o, 16).toByteArray());
+			} catch (Exception e) {
+				throw new NumberFormatException(e.getMessage());
+			}
 		}
 
 		return result;
