@@ -64,8 +64,8 @@ public class FlatFileInputStream extends InputStream {
 					return -1; // finished !
 			}
 			else {
-				headerSent = false;
 				if (nextPage < file.getLength()) {
+					headerSent = false;
 					fieldsToSend = file.getPage(nextPage).getHeader();
 					nextPage++;
 					field = fieldsToSend.getField(0).getInputStream();
