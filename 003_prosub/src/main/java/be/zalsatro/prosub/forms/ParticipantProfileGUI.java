@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 /** The panel of the form ParticipantProfileForm: its fields, grouped as the bundle ParticipantProfileGUI_RES titles them. */
 public class ParticipantProfileGUI extends ProposalGUI {
 
-	public ParticipantProfileGUI(ParticipantProfileForm form) {
+	public ParticipantProfileGUI(ProposalForm form) {
 		super(form);
 		setFieldPanels(makeFieldPanels());
 	}

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 /** The panel of the form ProposalSummaryForm: its fields, grouped as the bundle ProposalSummaryGUI_RES titles them. */
 public class ProposalSummaryGUI extends ProposalGUI {
 
-	public ProposalSummaryGUI(ProposalSummaryForm form) {
+	public ProposalSummaryGUI(ProposalForm form) {
 		super(form);
 		setFieldPanels(new JPanel[] {
 			makeFieldPanel("research_panel", new String[] { "research_area_1", "research_area_2", "research_area_3", "research_area_4" }),
