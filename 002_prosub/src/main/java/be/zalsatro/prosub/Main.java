@@ -328,6 +328,8 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 			showMessage(ResourceManager.getLabel(this, "lf_unsupported_title"), ResourceManager.getLabel(this, "lf_unsupported"), MSG_TYPE_WARNING);
 			menuManager = new MenuAndToolbarManager(this, buildHierarchy());
 			showMenus();
+			if (openProposal != null)
+				openProposal.updateCurrentObject();
 			showProposal();
 		}
 	}
@@ -341,6 +343,8 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		proposalManager.getAppParam().setPrefLanguage(language);
 		menuManager.setHierarchy(this, buildHierarchy());
 		showMenus();
+		if (openProposal != null)
+			openProposal.updateCurrentObject();
 		showProposal();
 	}
 
@@ -417,8 +421,8 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		}
 		openFile = file;
 		openProposal.setFileName(file);
-		openProposal.setChanged(false);
 		showProposal();
+		openProposal.setChanged(false);
 	}
 
 	private void setOpenProposal(ProposalType proposal, PluginDescription plugin, File file)
@@ -548,7 +552,8 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		}
 		catch (Exception ex)
 		{
-			showMessage(ResourceManager.getLabel(this, "insert_error_title"), ResourceManager.getLabel(this, "insert_refused") + "\n" + ex.getMessage(), MSG_TYPE_ERROR);
+			showMessage(ResourceManager.getLabel(this, "insert_error_title"), ResourceManager.getLabel(this, "insert_refused") + "\n"
+					+ (ex instanceof NotProToolFileException ? ResourceManager.getLabel(this, "open_not_protool") : ex.getMessage()), MSG_TYPE_ERROR);
 		}
 	}
 
@@ -615,7 +620,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		if (openProposal == null)
 			return;
 		openProposal.updateCurrentObject();
-		Vector messages = openProposal.checkData(getWorkingDirectory().getPath());
+		Vector messages = openProposal.checkData(getWorkingDirectory().getPath() + File.separator);
 		DisplayDialog.showDisplayDialog(frame, this, ResourceManager.getLabel(this, "verif_title"), messages);
 	}
 

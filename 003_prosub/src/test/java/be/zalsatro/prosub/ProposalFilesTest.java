@@ -1,6 +1,7 @@
 package be.zalsatro.prosub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -154,9 +155,22 @@ class ProposalFilesTest
 		set(main.getOpenProposal().getForm(0), "setOrgLegalName", "Zalsatro Labs");
 		File file = dir.resolve("pp.xml").toFile();
 		main.writeProposal(file);
+		assertFalse(main.getOpenProposal().hasChanged(), "nothing changed since the save");
 		close();
 		main.openProposal(file);
 		assertEquals("Zalsatro Labs", call(main.getOpenProposal().getForm(0).getObject(), "getOrgLegalName"));
+		close();
+	}
+
+	@Test
+	void typedValuesAreKeptAcrossALanguageSwitch() throws Exception
+	{
+		main.newProposal(plugin("RTD Projects - Proposal Submission Form"));
+		javax.swing.JPanel gui = main.getOpenProposal().getForm(0).getGUIMainPanel();
+		ProsubUtils.findMethod(gui, "setProposalAcronym").invoke(gui, "TYPED");
+		main.handleLangFR(null);
+		main.handleLangEN(null);
+		assertEquals("TYPED", ProsubUtils.findMethod(gui, "getProposalAcronym").invoke(gui));
 		close();
 	}
 
