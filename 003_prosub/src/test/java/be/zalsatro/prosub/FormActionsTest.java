@@ -14,6 +14,9 @@ import java.io.File;
 import java.nio.file.Path;
 import java.util.Vector;
 
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -23,6 +26,7 @@ import org.junit.jupiter.api.io.TempDir;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalObject;
 import be.zalsatro.prosub.proposals.ProposalType;
+import be.zalsatro.prosub.util.ProsubUtils;
 
 /** The form actions on participants and the insertion of a participant's profile, through Main. */
 class FormActionsTest
@@ -86,6 +90,21 @@ class FormActionsTest
 		assertEquals(4, rtd.getNumberOfForms());
 		assertEquals(3, participants().size());
 		assertEquals(Integer.valueOf(30), call(rtd.getForm(1).getObject(), "getTotalCosts"));
+		close();
+	}
+
+	@Test
+	void theCostSummaryShowsWhatWasTypedInAParticipantsFormWhenItsTabIsShown() throws Exception
+	{
+		main.newProposal(plugin("RTD Projects - Proposal Submission Form"));
+		ProposalForm summary = main.getOpenProposal().getForm(1), coordinator = main.getOpenProposal().getForm(2);
+		select(summary);
+		select(coordinator);
+		JPanel gui = coordinator.getGUIMainPanel();
+		ProsubUtils.findMethod(gui, "setshort_name").invoke(gui, "TYPED");
+		select(summary);
+		JTable table = (JTable) ((JScrollPane) summary.getGUIMainPanel().getComponent(0)).getViewport().getView();
+		assertEquals("TYPED", table.getValueAt(0, 2));
 		close();
 	}
 

@@ -90,8 +90,8 @@ public CostSummaryForm() {  }
 
 
 
+ public void updateSharedGUI ()  { updateGUI(); }
  // dummy methods added because this class is an extension of proposal form 
- public void updateSharedGUI ()  { }
  public void tableChanged(TableModelEvent e) {  } 
  public void checkData(Vector mes)           {   }
  public void updateObject()                  {   }

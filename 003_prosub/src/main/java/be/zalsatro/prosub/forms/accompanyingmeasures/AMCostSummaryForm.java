@@ -149,7 +149,7 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
    */
   public void updateSharedGUI()
   {
-
+    updateGUI();
   }
 
   /**

@@ -89,7 +89,7 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
   }
   public void checkData(Vector messages) { }
   public void updateObject() { }
-  public void updateSharedGUI() { }
+  public void updateSharedGUI() { updateGUI(); }
   
   /**
    * The whole vector is replaced. Its last element must be the total line, because getDomNode and

@@ -84,7 +84,7 @@ public class CPResearchCostSummaryForm extends ProposalForm implements TableMode
 	 * Update values in other GUIs
 	 */
 	public void updateSharedGUI() {
-		
+		updateGUI();
 	}
 	
 	/**

@@ -93,7 +93,7 @@ public class CATNCostSummaryForm extends ProposalForm implements TableModelListe
 	}
 
 	public void updateSharedGUI() {
-		return;
+		updateGUI();
 	}
 	public void setParticipantsList(Vector vect) {
 		((CATNCostSummaryObject) formObject).setParticipants(vect);

@@ -112,6 +112,7 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public void updateSharedGUI() {
+        updateGUI();
     }
 
     public void setParticipantsList(Vector vect) {

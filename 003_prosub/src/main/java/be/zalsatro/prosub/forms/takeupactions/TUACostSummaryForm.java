@@ -91,6 +91,7 @@ public class TUACostSummaryForm extends ProposalForm implements TableModelListen
 	}
 
 	public void updateSharedGUI() {
+		updateGUI();
 	}
 
 	public void setParticipantsList(Vector vect) {
