@@ -73,4 +73,24 @@ class PrintTest
 			close();
 		}
 	}
+
+	/** City is a field of MCIF's administrative form and of its financial form: each value prints beside its own form's label. */
+	@Test
+	void aFieldNameThatTwoFormsShareFillsEachFormsOwnBox(@TempDir Path dir) throws Exception
+	{
+		main.newProposal(ProposalFilesTest.plugin("Marie Curie Individual Fellowship (Student part)"));
+		ProposalType mcif = main.getOpenProposal();
+		set(mcif.getForm(1), "setCity", "Lille");
+		set(mcif.getForm(3), "setCity", "Namur");
+		File pdf = dir.resolve("mcif.pdf").toFile();
+		mcif.printInPdf(pdf);
+		try (PDDocument doc = PDDocument.load(pdf))
+		{
+			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setSortByPosition(true);
+			String text = stripper.getText(doc);
+			assertTrue(text.contains("City Lille") && text.contains("City Namur"), text);
+		}
+		close();
+	}
 }

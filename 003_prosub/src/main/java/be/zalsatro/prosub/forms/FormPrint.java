@@ -7,12 +7,17 @@ import java.util.Date;
 /**
  * The print object of the proposal types' forms: a ProposalPrint whose text for a field is what
  * the form shows: the label of the chosen radio button (a Boolean chooses the first for true), a
- * date as the program writes dates; an empty field prints nothing.
+ * date as the program writes dates; an empty field prints nothing. A field's place is found
+ * under its form's class and its name, since forms of one proposal may have fields of one name.
  */
 public class FormPrint extends ProposalPrint {
 
 	public FormPrint(ProposalForm pf) {
 		super(pf);
+	}
+
+	public String getParamKey(FieldDescription fd, Object val) {
+		return form.getClass().getName() + "." + fd.getName();
 	}
 
 	public String getText(FieldDescription fd, Object val) {
