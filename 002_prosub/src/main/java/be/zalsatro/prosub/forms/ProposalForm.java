@@ -998,7 +998,7 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
         }
         return result;
     }
-
+    
     /**
      * Transient fields are not in the stream, so the field descriptions are rebuilt and the dirty
      * flag is cleared. initForm is not called, so the deserialized formObject is kept. formGUI

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.managers.ResourceManager;
 
 import java.util.Vector;
@@ -652,7 +653,7 @@ public class ProposalSummaryForm extends ProposalForm {
   /** return the printing object for this form.
    */
   public ProposalPrint getPrintObject() {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
 
   public void upgradeChanges() {

@@ -16,8 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Proposal type holding a single participant profile form. Most ProposalType hooks here are empty
- * or return null.
+ * Proposal type holding a single participant profile form.
  */
 public class PTAMPartProfileType extends ProposalType {
 	public PTAMPartProfileType() {
@@ -52,17 +51,17 @@ public class PTAMPartProfileType extends ProposalType {
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    	return getTemplatePdf();
+        return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-    	return getTemplateParam(loc);
+        return getTemplateParam(loc);
     }
 
-    protected void setData(Node data) {
-    	setHeaderData(data);
-    	init();
-    	getForm(0).setData((Node) getFormNodes(data).elementAt(0));
+    protected void setData(Node n) {
+    setHeaderData(n);
+    init();
+    getForm(0).setData((Node) getFormNodes(n).elementAt(0));
     }
 
     /**
@@ -96,7 +95,7 @@ public class PTAMPartProfileType extends ProposalType {
 	}
     
     protected String getPDFFileKey() {
-    	return "am_pp";
+        return "am_pp";
     }
 
     /**

@@ -66,20 +66,20 @@ public class PTAMType extends ProposalType {
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    	return getTemplatePdf();
+    return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-    	return getTemplateParam(loc);
+        return getTemplateParam(loc);
     }
 
-    protected void setData(Node data) {
-    	serializedProsubVersion = "2".equals(((Element) data).getAttribute("version")) ? "1.1.9" : "1.1.7";
-    	setHeaderData(data);
-    	init();
-    	Vector nodes = getFormNodes(data);
-    	getForm(0).setData((Node) nodes.elementAt(0));
-    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+    protected void setData(Node n) {
+    serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
+    setHeaderData(n);
+    init();
+    Vector nodes = getFormNodes(n);
+    getForm(0).setData((Node) nodes.elementAt(0));
+    setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
     }
 
     public static transient String prosubVersion = "1.1.9";
@@ -118,7 +118,7 @@ public class PTAMType extends ProposalType {
 	}
 
     protected String getProposalNumber () {
-    	return ((AMProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
+        return ((AMProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
     }
 
 	public void init() {
@@ -129,7 +129,7 @@ public class PTAMType extends ProposalType {
 	}
     
     protected String getPDFFileKey() {
-    	return "am";
+        return "am";
     }
 
     /**

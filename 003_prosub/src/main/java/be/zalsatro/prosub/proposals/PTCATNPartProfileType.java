@@ -47,17 +47,17 @@ public class PTCATNPartProfileType extends ProposalType {
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    	return getTemplatePdf();
+        return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-    	return getTemplateParam(loc);
+        return getTemplateParam(loc);
     }
 
-    protected void setData(Node data) {
-    	setHeaderData(data);
-    	init();
-    	getForm(0).setData((Node) getFormNodes(data).elementAt(0));
+    protected void setData(Node n) {
+    setHeaderData(n);
+    init();
+    getForm(0).setData((Node) getFormNodes(n).elementAt(0));
     }
 
     /**
@@ -100,7 +100,7 @@ public class PTCATNPartProfileType extends ProposalType {
 	}
     
     protected String getPDFFileKey() {
-    	return "catn_pp";
+        return "catn_pp";
     }
 
     /**

@@ -58,21 +58,21 @@ public class PTCATNType extends ProposalType {
         return element;
     }
 
-    protected void setData(Node data) {
-    	serializedProsubVersion = "2".equals(((Element) data).getAttribute("version")) ? "1.1.9" : "1.1.7";
-    	setHeaderData(data);
-    	init();
-    	Vector nodes = getFormNodes(data);
-    	getForm(0).setData((Node) nodes.elementAt(0));
-    	setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+    protected void setData(Node n) {
+    serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
+    setHeaderData(n);
+    init();
+    Vector nodes = getFormNodes(n);
+    getForm(0).setData((Node) nodes.elementAt(0));
+    setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    	return getTemplatePdf();
+    return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
-    	return getTemplateParam(loc);
+        return getTemplateParam(loc);
     }
 
     public static transient String prosubVersion = "1.1.9";
@@ -113,7 +113,7 @@ public class PTCATNType extends ProposalType {
 	}
 
     protected String getProposalNumber () {
-    	return ((CATNProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
+        return ((CATNProposalSummaryObject) getForm(0).getObject()).getProposalNumber();
     }
 
 	public void init() {
@@ -128,7 +128,7 @@ public class PTCATNType extends ProposalType {
     }
     
     protected String getPDFFileKey() {
-    	return "catn";
+        return "catn";
     }
 
     public String getHelpSet() {

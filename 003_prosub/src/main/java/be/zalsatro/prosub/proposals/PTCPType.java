@@ -64,10 +64,10 @@ public class PTCPType extends ProposalType {
     public String serializedProsubVersion = "1.1.5";
 
     /** The summary, then the coordinator and the participants that the demonstration cost summary holds. */
-    protected void setData(Node data) {
-        setHeaderData(data);
+    protected void setData(Node n) {
+        setHeaderData(n);
         init();
-        Vector nodes = getFormNodes(data);
+        Vector nodes = getFormNodes(n);
         getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(0));
         setCostSummaryData(getForm(DEMO_COST_SUMMARY_POS), (Node) nodes.elementAt(1));
     }
@@ -101,14 +101,14 @@ public class PTCPType extends ProposalType {
     }
         
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    	return getTemplatePdf();
+        return getTemplatePdf();
     }
 
     protected void printExceptionFields(ProsubAndPdf pap, PdfParam pp, Hashtable typeOfPages) throws PdfException {
     }
 
     public PdfParam getPdfParam(Locale loc) {
-    	return getTemplateParam(loc);
+        return getTemplateParam(loc);
     }
 
     public void upgradeChanges() {
@@ -145,7 +145,7 @@ public class PTCPType extends ProposalType {
     }
 
     protected String getPDFFileKey() {
-    	return "cp";
+        return "cp";
     }
 
 	public String getHelpSet() {

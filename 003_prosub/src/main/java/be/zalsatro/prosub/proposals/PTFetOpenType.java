@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.proposals;
 
-import java.util.Locale;
 import java.io.IOException;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.fetopen.FETOPENCoordinatorProfileForm;
@@ -62,11 +61,11 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
 	}
 
-	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {		
 		return getTemplatePdf();
 	}
 
-	public PdfParam getPdfParam(Locale l) {
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
 		return getTemplateParam(l);
 	}
 

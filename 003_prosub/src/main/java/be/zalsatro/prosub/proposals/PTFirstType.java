@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.proposals;
 
-import java.util.Locale;
 import java.io.IOException;
 import be.zalsatro.prosub.forms.CostSummaryForm;
 import be.zalsatro.prosub.forms.ParticipantProfileForm;
@@ -57,11 +56,11 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 		getProposalHeader().setAcronym(getSummaryObject().getProposalAcronym());
 	}
 
-	public PdfParam getPdfParam(Locale l) {
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
 		return getTemplateParam(l);
 	}
 
-	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {
 		return getTemplatePdf();
 	}
 

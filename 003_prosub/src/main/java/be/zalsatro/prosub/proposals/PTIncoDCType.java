@@ -1,10 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
-import java.util.Locale;
 import java.io.IOException;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
-import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
-import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.incodc.INCODCApplicantForm;
 import be.zalsatro.prosub.forms.incodc.INCODCCoordinatorForm;
@@ -58,11 +55,11 @@ public class PTIncoDCType extends be.zalsatro.prosub.proposals.ProposalType {
 		setFormsData(data);
 	}
 
-	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {
 		return getTemplatePdf();
 	}
 
-	public PdfParam getPdfParam(Locale l) {
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
 		return getTemplateParam(l);
 	}
 

@@ -1,6 +1,5 @@
 package be.zalsatro.prosub.proposals;
 
-import java.util.Locale;
 import java.io.IOException;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.mariecurie.MCIndApplicantAdmInfoForm;
@@ -41,7 +40,10 @@ public class PTMCIFType extends ProposalType {
 	public void financialDataChanged (ProposalForm formThatChanged, Object oldValue, Object newValue) {
 	}
 
-		/** The forms in the order init() gives them, the abstract form that of the saved category. */
+	/**
+	 * The forms in the order init() gives them, the abstract form that of the saved category.
+	 * @see be.zalsatro.prosub.proposals.ProposalType#setData(Node)
+	 */
 	protected void setData(Node data) {
 		setHeaderData(data);
 		init();
@@ -53,11 +55,11 @@ public class PTMCIFType extends ProposalType {
 		}
 	}
 
-	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {
 		return getTemplatePdf();
 	}
 
-	public PdfParam getPdfParam(Locale l) {
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
 		return getTemplateParam(l);
 	}
 

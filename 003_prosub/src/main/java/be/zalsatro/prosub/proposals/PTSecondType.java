@@ -1,10 +1,7 @@
 package be.zalsatro.prosub.proposals;
 
-import java.util.Locale;
 import java.io.IOException;
 import be.zalsatro.prosub.pdf.intelligent.exception.PdfException;
-import be.zalsatro.prosub.pdf.custom.ProsubAndPdf;
-import be.zalsatro.prosub.pdf.custom.PdfParam;
 import be.zalsatro.prosub.forms.ParticipantProfileForm;
 import be.zalsatro.prosub.forms.ParticipantProfileObject;
 
@@ -46,13 +43,13 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 		while (getNumberOfForms() > 0)
 			deleteForm(getForm(0).getObject());
 		addForm(new ParticipantProfileForm());
-	}
+	 }
 
-	public PdfParam getPdfParam(Locale l) {
+	public be.zalsatro.prosub.pdf.custom.PdfParam getPdfParam(java.util.Locale l) {
 		return getTemplateParam(l);
 	}
 
-	public ProsubAndPdf getPdfObject(Locale l) throws PdfException, IOException {
+	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {
 		return getTemplatePdf();
 	}
 

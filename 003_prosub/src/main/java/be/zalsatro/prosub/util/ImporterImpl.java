@@ -5,6 +5,7 @@ import be.zalsatro.prosub.proposals.ProposalType;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInput;
+import java.io.ObjectInputStream;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;

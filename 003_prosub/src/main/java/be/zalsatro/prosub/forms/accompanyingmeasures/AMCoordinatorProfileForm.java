@@ -464,26 +464,26 @@ public class AMCoordinatorProfileForm extends AMParticipantProfileForm {
  }
   
   protected void initForm() {
-		formObject = new AMCoordinatorProfileObject();
+    formObject = new AMCoordinatorProfileObject();
   }
   
   public void initGUI() {
-		formGUI = new AMCoordinatorProfileGUI(this);
+    formGUI = new AMCoordinatorProfileGUI(this);
   }
 
   /**
-   * Returns null; no GUI class name is supplied by this form.
+   * Returns the name of this form's GUI class.
    */
   public String getGUIClassName() {
-		return "AMCoordinatorProfileGUI";
+  	return "AMCoordinatorProfileGUI";
   }
   
   public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+  	return ResourceManager.getLabel(this, "form_title");
   }
   
   public String getMainTitle() {
-		return getDefaultMainTitle();
+  	return getDefaultMainTitle();
   }
   
   public void checkData(Vector mes) {

@@ -125,7 +125,7 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
    */
   public void initGUI()
   {
-		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
+    formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
   }
 
   /**
@@ -133,8 +133,8 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
    */
   protected void initForm()
   {
-		formObject = new AMCostSummaryObject();
-		getContainer().addForm((ProposalForm) ((AMCostSummaryObject) formObject).getParticipants().elementAt(0));
+    formObject = new AMCostSummaryObject();
+    getContainer().addForm((ProposalForm) ((AMCostSummaryObject) formObject).getParticipants().elementAt(0));
   }
 
   /**

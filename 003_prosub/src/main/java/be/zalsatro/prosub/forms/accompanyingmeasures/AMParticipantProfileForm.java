@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -887,7 +888,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * Initializes the form contents.
    */
   protected void initForm() {
-		formObject = new AMParticipantProfileObject();
+    formObject = new AMParticipantProfileObject();
   }
 
 
@@ -897,7 +898,7 @@ public class AMParticipantProfileForm extends ProposalForm {
    * State after calling this method: the form's window is ready to be shown.
    */
   public void initGUI() {
-		formGUI = new AMParticipantProfileGUI(this);
+    formGUI = new AMParticipantProfileGUI(this);
   }
 
   public String getHelpSet() {
@@ -907,41 +908,41 @@ public class AMParticipantProfileForm extends ProposalForm {
   /**
    * Gets the name of the GUI class that is associated with this form.
    *
-   * @return <code>null</code> since there is no GUI.
+   * @return the name of the GUI class of this form.
    */
   public String getGUIClassName() {
-		return "AMParticipantProfileGUI";
+    return "AMParticipantProfileGUI";
   }
 
 
   /**
    * Returns the default main title text to be shown in the header bar of the form's window.
    *
-   * @return <code>null</code> since there is no title bar.
+   * @return the title of the form.
    */
   public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
 
   /**
    * Returns the main title to be shown in the header bar of the form's window.
    *
-   * @return <code>null</code> since there is no title bar.
+   * @return the title of the form with the participant's number.
    */
   public String getMainTitle() {
-		Integer number = ((AMParticipantProfileObject) getObject()).getparticipant_number();
-		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+    Integer number = ((AMParticipantProfileObject) getObject()).getparticipant_number();
+    return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
   }
 
 
   /**
    * Returns the object that can be used to print this data input form.
    *
-   * @return <code>null</code> since it is not printable.
+   * @return the print object of this form.
    */
   public ProposalPrint getPrintObject() {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
 
 

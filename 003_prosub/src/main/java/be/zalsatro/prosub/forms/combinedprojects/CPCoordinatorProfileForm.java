@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.managers.ResourceManager;
 

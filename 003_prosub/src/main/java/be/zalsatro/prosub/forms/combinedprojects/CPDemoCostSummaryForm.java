@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
@@ -82,11 +83,10 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
     "getDemoTotalCosts", "getDemoRequestedContribution" };
 
   /**
-   * This form has no checks or flat-file output, so these hooks do nothing.
+   * The GUI is the cost summary table, which updateSharedGUI refreshes; the form has no checks
+   * and takes nothing back from the table.
    */
-  public void initGUI() {
-		formGUI = new CostSummaryGUI(this, DEMO_COLUMNS);
-  }
+  public void initGUI() { formGUI = new CostSummaryGUI(this, DEMO_COLUMNS); }
   public void checkData(Vector messages) { }
   public void updateObject() { }
   public void updateSharedGUI() { updateGUI(); }
@@ -103,17 +103,13 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
   public String getHelpSet() {
   	return null;
   }
-  public String getGUIClassName() {
-		return "CostSummaryGUI";
-  }
-  public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
-  }
+  public String getGUIClassName() { return "CostSummaryGUI"; }
+  public String getDefaultMainTitle() { return ResourceManager.getLabel(this, "form_title"); }
   public String getMainAcronym() { return null; }
   public void tableChanged(TableModelEvent e) { }
   
   public ProposalPrint getPrintObject(){
-      return new FormPrint(this);
+  	return new FormPrint(this);
   }
   
   public int printInFF(FlatFile flatFile) {

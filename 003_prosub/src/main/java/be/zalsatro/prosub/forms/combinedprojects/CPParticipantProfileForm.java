@@ -1,4 +1,6 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -801,25 +803,22 @@ public class CPParticipantProfileForm extends ProposalForm {
     }
 
     /**
+     * Builds the GUI of this form.
      */
     public void initGUI() {
-		formGUI = new CPParticipantProfileGUI(this);
+        formGUI = new CPParticipantProfileGUI(this);
     }
 
 
 
-	// No help set, GUI, print or flat file output for this form.
+	// No help set for this form.
 
 	public String getHelpSet() { return null; }
 	/**
-	 * No print object or flat-file key comes from this form.
+	 * The GUI class, the titles and the print object of this form.
 	 */
-	public String getGUIClassName() {
-		return "CPParticipantProfileGUI";
-	}
-	public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
-	}
+	public String getGUIClassName() { return "CPParticipantProfileGUI"; }
+	public String getDefaultMainTitle() { return ResourceManager.getLabel(this, "form_title"); }
 	public String getMainTitle() {
 		Integer number = ((CPParticipantProfileObject) getObject()).getparticipant_number();
 		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;

@@ -1,4 +1,6 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -286,7 +288,7 @@ public class CPProposalSummaryForm extends ProposalForm {
    */
   //--------------------------------------------------------------------------
   public void initGUI( ) {
-		formGUI = new CPProposalSummaryGUI(this);
+    formGUI = new CPProposalSummaryGUI(this);
   }
 
   /**
@@ -310,7 +312,7 @@ public class CPProposalSummaryForm extends ProposalForm {
    */
   //-------------------------------------------------------------------------
   public String getGUIClassName( ) {
-		return "CPProposalSummaryGUI";
+    return "CPProposalSummaryGUI";
   }
   
 
@@ -319,15 +321,15 @@ public class CPProposalSummaryForm extends ProposalForm {
    */
   //-------------------------------------------------------------------------
   public String getDefaultMainTitle( ) {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
   
 
   /**
-   * getPrintObject returns null: this form has no print object
+   * getPrintObject returns the print object of this form
    */
   public ProposalPrint getPrintObject( ) {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
 
   /**

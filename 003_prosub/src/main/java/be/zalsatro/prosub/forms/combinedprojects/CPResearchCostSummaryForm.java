@@ -1,4 +1,5 @@
 package be.zalsatro.prosub.forms.combinedprojects;
+
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
@@ -98,14 +99,10 @@ public class CPResearchCostSummaryForm extends ProposalForm implements TableMode
 	 * @return just <B>null</B>: don't use this method
 	 */
 	public String getHelpSet() { return null;}
-	public String getGUIClassName(){
-		return "CostSummaryGUI";
-	}
-	public String getDefaultMainTitle(){
-		return ResourceManager.getLabel(this, "form_title");
-	}
+	public String getGUIClassName(){return "CostSummaryGUI";}
+	public String getDefaultMainTitle(){return ResourceManager.getLabel(this, "form_title");}
 	public String getMainAcronym(){return null;}
 	public void tableChanged(TableModelEvent event){}
-	public ProposalPrint getPrintObject(){ return new FormPrint(this); }
+	public ProposalPrint getPrintObject(){return new FormPrint(this);}
 	public int printInFF(FlatFile flatFile){return 0;}
 }

@@ -8,8 +8,7 @@ import java.util.Vector;
 
 /**
  * Describes a participant profile form as a table of FieldDescription entries, one per field, and
- * truncates text saved by version 0.9 data to the current length limits. The GUI, print, help and
- * flat-file hooks below return null, 0 or nothing.
+ * truncates text saved by version 0.9 data to the current length limits. It has no help set.
  */
 public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.ProposalForm
 {
@@ -853,24 +852,23 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
   	
     protected void initForm ()
                 {
-		formObject = new CATNParticipantProfileObject();
-    }
+                        formObject = new CATNParticipantProfileObject();
+                }
                 
     /** 
      * Method initGUI
      */
     public void initGUI ()
                 {
-		formGUI = new CATNParticipantProfileGUI(this);
-    }
+                        formGUI = new CATNParticipantProfileGUI(this);
+                }
                 
     /**
      * Method getHelpSet
      */
     public String getHelpSet ()
                 {
-                        // This form supplies no help set, GUI class name, titles or print object.
-                        // These accessors return null.
+                        // This form supplies no help set.
                         return null;
                 }
         
@@ -880,33 +878,33 @@ public class CATNParticipantProfileForm extends be.zalsatro.prosub.forms.Proposa
 
     public String getGUIClassName ()
                 {
-		return "CATNParticipantProfileGUI";
-    }
+                        return "CATNParticipantProfileGUI";
+                }
 
     /** 
      * Method getDefaultMainTitle
      */
     public String getDefaultMainTitle ()
                 {
-		return ResourceManager.getLabel(this, "form_title");
-    }
+                        return ResourceManager.getLabel(this, "form_title");
+                }
                 
     /** 
      * Method getMainTitle
      */
     public String getMainTitle ()
                 {
-		Integer number = ((CATNParticipantProfileObject) getObject()).getparticipant_number();
-		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
-    }
+                        Integer number = ((CATNParticipantProfileObject) getObject()).getparticipant_number();
+                        return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+                }
                 
     /** 
      * Method getPrintObject
      */
     public be.zalsatro.prosub.forms.ProposalPrint getPrintObject ()
                 {
-        return new FormPrint(this);
-    }
+                        return new FormPrint(this);
+                }
                 
     /** 
      * Method checkData

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -397,7 +398,7 @@ public class CATNProposalSummaryForm extends ProposalForm {
      * Initialize the GUI of the Form.
      */
     public void initGUI() {
-		formGUI = new CATNProposalSummaryGUI(this);
+        formGUI = new CATNProposalSummaryGUI(this);
     }
 
     /**
@@ -415,14 +416,14 @@ public class CATNProposalSummaryForm extends ProposalForm {
     }
 
     public String getGUIClassName() {
-		return "CATNProposalSummaryGUI";
+        return "CATNProposalSummaryGUI";
     }
 
     /**
      * Return the default title of the MainGUI.
      */
     public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+        return ResourceManager.getLabel(this, "form_title");
     }
 
     /**

@@ -135,19 +135,19 @@ public class FETOPENCoordinatorProfileForm extends FETOPENParticipantProfileForm
 
 
     public void initGUI() {
-		formGUI = new FETOPENCoordinatorProfileGUI(this);
+        formGUI = new FETOPENCoordinatorProfileGUI(this);
     }
 
     public String getGUIClassName() {
-		return "FETOPENCoordinatorProfileGUI";
+        return "FETOPENCoordinatorProfileGUI";
     }
 
     public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+        return ResourceManager.getLabel(this, "form_title");
     }
 
     public String getMainTitle() {
-		return getDefaultMainTitle();
+        return getDefaultMainTitle();
     }
 
     public void checkData(Vector mes) {

@@ -102,7 +102,7 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public void initGUI() {
-		formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
+        formGUI = new CostSummaryGUI(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
     }
 
     public void checkData(Vector mes) {
@@ -116,20 +116,20 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public void setParticipantsList(Vector vect) {
-		((FETOPENCostSummaryObject) formObject).setParticipants(vect);
-	}
+        ((FETOPENCostSummaryObject) formObject).setParticipants(vect);
+    }
 
     public String getHelpSet() {
         return null;
     }
 
     public String getGUIClassName() {
-		return "CostSummaryGUI";
+        return "CostSummaryGUI";
     }
 
 
     public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+        return ResourceManager.getLabel(this, "form_title");
     }
 
 

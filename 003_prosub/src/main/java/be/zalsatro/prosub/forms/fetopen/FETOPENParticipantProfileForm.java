@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.fetopen;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -422,7 +423,7 @@ public class FETOPENParticipantProfileForm extends ProposalForm {
     }
 
     public void initGUI() {
-		formGUI = new FETOPENParticipantProfileGUI(this);
+        formGUI = new FETOPENParticipantProfileGUI(this);
     }
 
     public String getHelpSet() {
@@ -430,21 +431,22 @@ public class FETOPENParticipantProfileForm extends ProposalForm {
     }
 
     public String getGUIClassName() {
-		return "FETOPENParticipantProfileGUI";
+        return "FETOPENParticipantProfileGUI";
     }
 
     public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+        return ResourceManager.getLabel(this, "form_title");
     }
 
     public String getMainTitle() {
-		Integer number = ((FETOPENParticipantProfileObject) getObject()).getparticipant_number();
-		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+        Integer number = ((FETOPENParticipantProfileObject) getObject()).getparticipant_number();
+        return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
     }
 
     public ProposalPrint getPrintObject() {
         return new FormPrint(this);
     }
+
 
     public void checkData(Vector messages) {
     }

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -297,19 +298,19 @@ public class INCODCApplicantForm extends ProposalForm {
     } 
  
   	public String getGUIClassName() {
-		return "INCODCApplicantGUI";
-  	} 
+  	  return "INCODCApplicantGUI";
+    } 
 
 	public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+   	  return ResourceManager.getLabel(this, "form_title");
 	} 
 
 	public ProposalPrint getPrintObject() {
-		return new FormPrint(this);
+	   return new FormPrint(this);
 	} 
 
 	public void checkData(Vector errMessages) {
-	}
+	}	
 
 	/** The type of this form's page in the flat file. */
 	public String getMainAcronym() {

@@ -1,8 +1,8 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
-
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -125,21 +125,21 @@ public class INCODCCoordinatorForm extends ProposalForm {
 	 * @return the name of the GUI for this ProposalForm 
 	 */
 	public String getGUIClassName(){
-		return "INCODCCoordinatorGUI";
+    return "INCODCCoordinatorGUI";
 	}
 
 	/** get the default Application Title
 	 * @return the default Application Title
 	 */
 	public String getDefaultMainTitle(){
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/** get the print object for this form
 	 * @return the print object
 	 */
 	public ProposalPrint getPrintObject(){
-		return new FormPrint(this);
+    return new FormPrint(this);
 	}
 
 	/** check the data of this form

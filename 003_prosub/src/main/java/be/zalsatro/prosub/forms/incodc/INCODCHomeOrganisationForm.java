@@ -243,21 +243,21 @@ public class INCODCHomeOrganisationForm extends ProposalForm {
 	 * @return the name of the GUI for this ProposalForm 
 	 */
 	public String getGUIClassName(){
-		return "INCODCHomeOrganisationGUI";
+    return "INCODCHomeOrganisationGUI";
 	}
 
 	/** get the default Application Title
 	 * @return the default Application Title
 	 */
 	public String getDefaultMainTitle(){
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/** get the print object for this form
 	 * @return the print object
 	 */
 	public ProposalPrint getPrintObject(){
-		return new FormPrint(this);
+    return new FormPrint(this);
 	}
 
   /** get the value to be stored as a FlatFileItem for this field 

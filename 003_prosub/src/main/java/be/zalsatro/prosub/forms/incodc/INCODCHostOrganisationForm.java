@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -230,11 +231,10 @@ public class INCODCHostOrganisationForm extends ProposalForm {
         formObject = new INCODCHostOrganisationObject ();
     }
 /**
- * The GUI and title come from INCODCHostOrganisationGUI and the bundle; the methods after them
- * return null or 0, so callers must accept a null help set and print object.
+ * The GUI and title come from INCODCHostOrganisationGUI and the bundle; there is no help set.
  */
 public void initGUI(){
-		formGUI = new INCODCHostOrganisationGUI(this);
+  formGUI = new INCODCHostOrganisationGUI(this);
 }
 
 public String getHelpSet(){
@@ -242,15 +242,15 @@ public String getHelpSet(){
 }
 
 public String getGUIClassName(){
-		return "INCODCHostOrganisationGUI";
+  return "INCODCHostOrganisationGUI";
 }
 
 public String getDefaultMainTitle(){
-		return ResourceManager.getLabel(this, "form_title");
+  return ResourceManager.getLabel(this, "form_title");
 }
 
 public ProposalPrint getPrintObject(){
-	return new FormPrint(this);
+  return new FormPrint(this);
 }
 
 /**
@@ -262,6 +262,6 @@ public void checkData(Vector mes){
 
 /** The type of this form's page in the flat file. */
 public String getMainAcronym() {
-	return "3";
+return "3";
 }
 }

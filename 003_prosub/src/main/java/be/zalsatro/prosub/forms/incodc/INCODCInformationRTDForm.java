@@ -138,11 +138,10 @@ public class INCODCInformationRTDForm extends ProposalForm {
     }
 
 /**
- * No help set or print object is provided. Those methods return null or 0, and callers must
- * handle that.
+ * No help set is provided: getHelpSet returns null, and callers must handle that.
  */
 public void initGUI(){
-		formGUI = new INCODCInformationRTDGUI(this);
+  formGUI = new INCODCInformationRTDGUI(this);
 }
 
 public java.lang.String getHelpSet(){
@@ -150,15 +149,15 @@ public java.lang.String getHelpSet(){
 }
 
 public java.lang.String getGUIClassName(){
-		return "INCODCInformationRTDGUI";
+  return "INCODCInformationRTDGUI";
 }
 
 public java.lang.String getDefaultMainTitle(){
-		return ResourceManager.getLabel(this, "form_title");
+  return ResourceManager.getLabel(this, "form_title");
 }
 
 public ProposalPrint getPrintObject(){
-	return new FormPrint(this);
+  return new FormPrint(this);
 }
 
 protected java.lang.String getFlatFileKey(FieldDescription field){
@@ -178,6 +177,6 @@ public void checkData(Vector mes){
 
 /** The type of this form's page in the flat file. */
 public String getMainAcronym() {
-	return "4";
+return "4";
 }
 }

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -175,7 +176,7 @@ public class INCODCPreviousForm extends ProposalForm
 
   public void initGUI()
   {
-		formGUI = new INCODCPreviousGUI(this);
+    formGUI = new INCODCPreviousGUI(this);
   }
   
 
@@ -189,14 +190,14 @@ public class INCODCPreviousForm extends ProposalForm
   @Override
   public String getGUIClassName()
   {
-		return "INCODCPreviousGUI";
+    return "INCODCPreviousGUI";
   }
 
 
   @Override
   public String getDefaultMainTitle()
   {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
   /**
@@ -213,8 +214,10 @@ public class INCODCPreviousForm extends ProposalForm
    */
   @Override
   public ProposalPrint getPrintObject() {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
+  
+  
 
   /** The type of this form's page in the flat file. */
   public String getMainAcronym() {

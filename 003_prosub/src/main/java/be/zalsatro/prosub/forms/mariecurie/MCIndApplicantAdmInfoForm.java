@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -292,7 +293,7 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
  
   public void initGUI()
   {
-		formGUI = new MCIndApplicantAdmInfoGUI(this);
+    formGUI = new MCIndApplicantAdmInfoGUI(this);
   }  
   
   @Override
@@ -309,13 +310,13 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
   @Override
   public String getGUIClassName()
   {
-		return "MCIndApplicantAdmInfoGUI";
+    return "MCIndApplicantAdmInfoGUI";
   }
 
   @Override
   public String getDefaultMainTitle()
   {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
   /**
@@ -329,7 +330,7 @@ public class MCIndApplicantAdmInfoForm extends ProposalForm
 
   @Override
   public ProposalPrint getPrintObject() {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
 
 }

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -837,13 +838,13 @@ public String getHelpSet() { return null;}
 //..........................................................................
 
 public String getGUIClassName() {
-		return "MCIndApplicantFinancialGUI";
+	return "MCIndApplicantFinancialGUI";
 }
 
 //..........................................................................
 
 public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+	return ResourceManager.getLabel(this, "form_title");
 }
 
 //..........................................................................

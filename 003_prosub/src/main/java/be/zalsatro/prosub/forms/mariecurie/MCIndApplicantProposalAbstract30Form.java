@@ -1,8 +1,8 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.managers.ResourceManager;
-
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -156,12 +156,12 @@ public class MCIndApplicantProposalAbstract30Form extends ProposalForm
 
 		public String getGUIClassName()
 		{
-		return "MCIndApplicantProposalAbstract30GUI";
+			return "MCIndApplicantProposalAbstract30GUI";
 		}
 
 		public String getDefaultMainTitle()
 		{
-		return ResourceManager.getLabel(this, "form_title");
+			return ResourceManager.getLabel(this, "form_title");
 		}
 
 		public ProposalPrint getPrintObject()

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -290,12 +291,12 @@ public class MCIndApplicantQualForm extends ProposalForm
 
 		public String getGUIClassName()
 		{
-		return "MCIndApplicantQualGUI";
+			return "MCIndApplicantQualGUI";
 		}
 
 		public String getDefaultMainTitle()
 		{
-		return ResourceManager.getLabel(this, "form_title");
+			return ResourceManager.getLabel(this, "form_title");
 		}
 
 		public ProposalPrint getPrintObject()

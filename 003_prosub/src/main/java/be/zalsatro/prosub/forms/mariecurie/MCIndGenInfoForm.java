@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -11,8 +12,8 @@ import be.zalsatro.prosub.proposals.PTMCIFType;
 import java.util.Vector;
 
 /**
- * Field layout for the general information section of an individual fellowship proposal. The flat
- * file, print and help hooks are stubs that return null or 0, and checkData adds no messages.
+ * Field layout for the general information section of an individual fellowship proposal. It has
+ * no help set, and checkData adds no messages.
  */
 public class MCIndGenInfoForm extends ProposalForm {
 

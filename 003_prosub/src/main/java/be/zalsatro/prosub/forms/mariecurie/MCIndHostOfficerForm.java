@@ -11,8 +11,8 @@ import be.zalsatro.prosub.managers.ResourceManager;
 import java.util.Vector;
 
 /**
- * Field layout for the host institution officer and scientist section. Flat file, print, help and
- * GUI hooks are stubs that return null or 0, and checkData reports nothing.
+ * Field layout for the host institution officer and scientist section. Flat file, help and GUI
+ * hooks are stubs that return null or 0, and checkData reports nothing.
  */
 public class MCIndHostOfficerForm extends ProposalForm {
 

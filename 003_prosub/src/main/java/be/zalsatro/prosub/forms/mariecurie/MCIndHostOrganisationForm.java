@@ -521,7 +521,7 @@ public class MCIndHostOrganisationForm extends ProposalForm
     
     public ProposalPrint getPrintObject ()
     {
-        return new FormPrint(this);
+      return new FormPrint(this);
     }
 
     protected String  getFlatFileKey (FieldDescription field)

@@ -153,7 +153,7 @@ public class MCIndHostSpecificForm extends ProposalForm {
 	* @return print object
 	*/
 	public ProposalPrint getPrintObject(){
-		return new FormPrint(this);
+	  return new FormPrint(this);
 	}
 
 	/**

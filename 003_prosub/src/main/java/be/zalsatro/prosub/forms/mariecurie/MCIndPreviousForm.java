@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -193,7 +194,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* @return gui class name
 	*/
 	public String getGUIClassName(){
-		return "MCIndPreviousGUI";
+	  return "MCIndPreviousGUI";
 	}
 
 	/**
@@ -201,7 +202,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* @return default main title
 	*/
 	public String getDefaultMainTitle(){
-		return ResourceManager.getLabel(this, "form_title");
+	  return ResourceManager.getLabel(this, "form_title");
 	}
 
 	/**
@@ -209,7 +210,7 @@ public class MCIndPreviousForm extends ProposalForm {
 	* @return print object
 	*/
 	public ProposalPrint getPrintObject(){
-		return new FormPrint(this);
+	  return new FormPrint(this);
 	}
 
 	/**
@@ -301,4 +302,5 @@ public class MCIndPreviousForm extends ProposalForm {
 	public String getMainAcronym() {
 		return "7";
 	}
+
 }

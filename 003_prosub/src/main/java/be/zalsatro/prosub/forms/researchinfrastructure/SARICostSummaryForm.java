@@ -1,8 +1,7 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
-import be.zalsatro.prosub.forms.CostSummaryGUI;
-
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
 import be.zalsatro.prosub.forms.ProposalFormContainer;
@@ -243,9 +242,7 @@ public class SARICostSummaryForm extends ProposalForm
 	/* (non-Javadoc)
 	 * @see be.zalsatro.prosub.forms.ProposalForm#initGUI()
 	 */
-    public void initGUI() {
-		formGUI = new SARICostSummaryGUI(this);
-    }
+    public void initGUI() { formGUI = new SARICostSummaryGUI(this); }
 
 	/* (non-Javadoc)
 	 * @see be.zalsatro.prosub.forms.ProposalForm#getHelpSet()

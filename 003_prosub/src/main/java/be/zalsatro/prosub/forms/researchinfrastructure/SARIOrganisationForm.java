@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -137,21 +138,15 @@ public class SARIOrganisationForm extends ProposalForm
     	formObject = new SARIOrganisationObject();
     }
 
-    public void initGUI() {
-		formGUI = new SARIOrganisationGUI(this);
-    }
+    public void initGUI() { formGUI = new SARIOrganisationGUI(this); }
     
     public String getMainAcronym(){	return "3"; }
 
     public String getHelpSet() { return null; }
 
-    public String getGUIClassName() {
-		return "SARIOrganisationGUI";
-    }
+    public String getGUIClassName() { return "SARIOrganisationGUI"; }
 
-	public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
-	}
+	public String getDefaultMainTitle() { return ResourceManager.getLabel(this, "form_title"); }
 
 	public ProposalPrint getPrintObject() { return new FormPrint(this); }
 

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -10,7 +11,7 @@ import java.util.Vector;
 
 /**
  * Declares the 26 fields of the overview form and binds each one, by accessor name, to a
- * SARIOverviewObject. The print and flat-file hooks return null or 0 here, or do nothing.
+ * SARIOverviewObject.
  */
 public class SARIOverviewForm extends ProposalForm {
 
@@ -308,7 +309,7 @@ public class SARIOverviewForm extends ProposalForm {
 
 
   public void initGUI() {
-		formGUI = new SARIOverviewGUI(this);
+    formGUI = new SARIOverviewGUI(this);
   }
 
 
@@ -322,17 +323,17 @@ public class SARIOverviewForm extends ProposalForm {
   }
 
   public String getGUIClassName() {
-		return "SARIOverviewGUI";
+    return "SARIOverviewGUI";
   }
   
 
   public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
 
   public ProposalPrint getPrintObject() {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
 
 

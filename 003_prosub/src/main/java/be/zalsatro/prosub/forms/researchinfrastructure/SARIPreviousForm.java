@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -9,8 +10,7 @@ import be.zalsatro.prosub.managers.ResourceManager;
 import java.util.Vector;
 
 /**
- * Describes eight fields kept in a SARIPreviousObject. The form has no checks, no print
- * object and no flat-file output of its own.
+ * Describes eight fields kept in a SARIPreviousObject. The form has no checks of its own.
  */
 public class SARIPreviousForm extends ProposalForm {
 
@@ -69,11 +69,11 @@ public class SARIPreviousForm extends ProposalForm {
   }
 
   public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
   public String getGUIClassName() {
-		return "SARIPreviousGUI";
+    return "SARIPreviousGUI";
   }
 
   public String getMainAcronym() {
@@ -214,8 +214,6 @@ public class SARIPreviousForm extends ProposalForm {
   /**
    * Builds the GUI of this form
    */
-  public void initGUI() {
-		formGUI = new SARIPreviousGUI(this);
-  }
+  public void initGUI() { formGUI = new SARIPreviousGUI(this); }
 
 }

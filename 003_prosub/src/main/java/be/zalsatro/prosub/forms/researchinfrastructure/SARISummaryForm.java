@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -10,7 +11,7 @@ import java.util.Vector;
 
 /**
  * Describes eight summary fields kept in a SARISummaryObject. Like the previous-submission form,
- * it has no checks, GUI, print object or flat-file key.
+ * it has no checks of its own.
  */
 public class SARISummaryForm extends ProposalForm {
 
@@ -70,11 +71,11 @@ public class SARISummaryForm extends ProposalForm {
   }
 
   public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
   public String getGUIClassName() {
-		return "SARISummaryGUI";
+    return "SARISummaryGUI";
   }
 
   public String getMainAcronym() {
@@ -229,8 +230,6 @@ public class SARISummaryForm extends ProposalForm {
   /**
    * Builds the GUI of this form
    */
-  public void initGUI() {
-		formGUI = new SARISummaryGUI(this);
-  }
+  public void initGUI() { formGUI = new SARISummaryGUI(this); }
 
 }

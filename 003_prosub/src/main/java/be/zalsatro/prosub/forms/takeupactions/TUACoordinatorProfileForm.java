@@ -208,19 +208,19 @@ public class TUACoordinatorProfileForm extends TUAParticipantProfileForm {
     }
 
     public void initGUI() {
-		formGUI = new TUACoordinatorProfileGUI(this);
+        formGUI = new TUACoordinatorProfileGUI(this);
     }
 
     public String getGUIClassName() {
-		return "TUACoordinatorProfileGUI";
+        return "TUACoordinatorProfileGUI";
     }
     
     public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+        return ResourceManager.getLabel(this, "form_title");
     }
 
     public String getMainTitle() {
-		return getDefaultMainTitle();
+        return getDefaultMainTitle();
     }
 
     public void checkData(Vector mes) {

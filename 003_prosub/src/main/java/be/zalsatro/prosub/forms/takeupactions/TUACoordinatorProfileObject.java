@@ -35,7 +35,7 @@ public class TUACoordinatorProfileObject extends TUAParticipantProfileObject {
 		put("coordOverheadCosts", new Integer(0));
 		put("coordTotalCosts", new Integer(0));
 		put("coordRequestedContribution", new Integer(0));
-	}
+    }
     
     // getters
     public Integer getPartPersonMonths(){

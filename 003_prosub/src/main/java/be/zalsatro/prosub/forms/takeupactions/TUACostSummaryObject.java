@@ -21,6 +21,14 @@ public class TUACostSummaryObject extends HashtableObject {
 	/**
 	 * Returns null when nothing is stored, since storing null removes the key.
 	 */
+	public Vector getParticipants() {
+		return (Vector) this.get("participants");
+	}
+	
+	public void setParticipants(Vector participants) {
+		this.put("participants", participants);
+	}
+	
 	/** The coordinator's form, number 1, role CO. */
 	private void addCoordinatorToData() {
 		TUACoordinatorProfileForm cpf = new TUACoordinatorProfileForm();
@@ -72,14 +80,6 @@ public class TUACostSummaryObject extends HashtableObject {
 		return new Integer(sum);
 	}
 
-	public Vector getParticipants() {
-		return (Vector) this.get("participants");
-	}
-	
-	public void setParticipants(Vector participants) {
-		this.put("participants", participants);
-	}
-	
 	// A null value removes the key instead of being stored
 	public synchronized Object put(Object key, Object value) {
 		if (value != null)

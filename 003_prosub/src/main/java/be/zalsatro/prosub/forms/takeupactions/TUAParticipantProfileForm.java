@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -923,12 +924,9 @@ public class TUAParticipantProfileForm extends ProposalForm {
 	}
 	
 	/**
-	 * This form builds nothing here. The getters below that return null or 0 leave it without a
-	 * help set, GUI class, titles, print object or flat-file output of its own.
+	 * Builds the GUI of this form; the form has no help set.
 	 */
-	public void initGUI() {
-		formGUI = new TUAParticipantProfileGUI(this);
-	}
+	public void initGUI() { formGUI = new TUAParticipantProfileGUI(this); }
 	
 	public String getHelpSet() {
 		return null;
@@ -939,13 +937,13 @@ public class TUAParticipantProfileForm extends ProposalForm {
 	}
 	
     public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
-    }
+        return ResourceManager.getLabel(this, "form_title");
+	}
 	
     public String getMainTitle() {
-		Integer number = ((TUAParticipantProfileObject) getObject()).getparticipant_number();
-		return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
-    }
+        Integer number = ((TUAParticipantProfileObject) getObject()).getparticipant_number();
+        return number == null ? getDefaultMainTitle() : getDefaultMainTitle() + " " + number;
+	}
 	
 	public ProposalPrint getPrintObject() {
 		return new FormPrint(this);
@@ -1008,7 +1006,7 @@ public class TUAParticipantProfileForm extends ProposalForm {
 			// If prosubVersion changes, this literal has to change with it.
 			serializedProsubVersion = "1.1";
 		}
-	}
+	}	
 
 	/** The type of this form's page in the flat file. */
 	public String getMainAcronym() {

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
+import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
 import be.zalsatro.prosub.forms.ProposalForm;
@@ -461,7 +462,7 @@ public class TUAProposalSummaryForm extends ProposalForm  {
  }
 
  public void initGUI() {
-		formGUI = new TUAProposalSummaryGUI(this);
+   formGUI = new TUAProposalSummaryGUI(this);
  }
 
   public String getMainAcronym() {
@@ -473,15 +474,15 @@ public class TUAProposalSummaryForm extends ProposalForm  {
   }
 
   public String getGUIClassName() {
-		return "TUAProposalSummaryGUI";
+    return "TUAProposalSummaryGUI";
   }
 
   public String getDefaultMainTitle() {
-		return ResourceManager.getLabel(this, "form_title");
+    return ResourceManager.getLabel(this, "form_title");
   }
 
   public ProposalPrint getPrintObject() {
-      return new FormPrint(this);
+    return new FormPrint(this);
   }
 
   public void takeUpActionChangedFromProposalSummary(String newValue) {
