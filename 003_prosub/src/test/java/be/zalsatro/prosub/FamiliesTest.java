@@ -63,6 +63,7 @@ class FamiliesTest
 		ProposalForm coordinator = main.getOpenProposal().getForm(2);
 		set(coordinator, "setTotalCosts", new Integer(1000));
 		set(coordinator, "setRequestedContribution", new Integer(500));
+		set(coordinator, "setCoordTotalCosts", new Integer(700));
 		File file = dir.resolve("catn.xml").toFile();
 		main.writeProposal(file);
 		close();
@@ -81,6 +82,7 @@ class FamiliesTest
 		assertEquals(new Integer(2), call(proposal.getForm(3).getObject(), "getparticipant_number"));
 		assertEquals(new Integer(1), call(proposal.getForm(3).getObject(), "getAssociatedPartNumber"));
 		assertNull(call(coordinator.getObject(), "getAssociatedPartNumber"));
+		assertEquals(new Integer(700), call(proposal.getForm(2).getObject(), "getCoordTotalCosts"));
 		close();
 	}
 

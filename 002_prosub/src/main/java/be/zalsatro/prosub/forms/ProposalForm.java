@@ -584,6 +584,8 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
         // Null means no shared fields. Entries are indexes into fieldDescription, and an
         // out-of-range one throws an uncaught ArrayIndexOutOfBoundsException.
         if(formGUI==null || sharedDataIdx == null) return;
+        // As in constructGUIMainPanel, showing the object's values does not mark the form changed.
+        boolean changedStatus = changed;
         for(int i = 0; i < sharedDataIdx.length; i++){
             Method setGUIMethod       = ProsubUtils.findMethod(formGUI,fieldDescription[sharedDataIdx[i]].getGUISetMethodName());
             Method getObjectMethod    = ProsubUtils.findMethod(formObject,fieldDescription[sharedDataIdx[i]].getObjectGetMethodName());
@@ -591,6 +593,7 @@ public abstract class ProposalForm implements Serializable, ChangeListener, Date
                                                                 //instead of creating another function which is quite similar
                                                                 //2 of the parameters are swapped instead.
         }
+        changed = changedStatus;
     }
     
     

@@ -21,6 +21,14 @@ public class CATNCoordinatorProfileObject extends CATNParticipantProfileObject {
 		put("partOverheadCosts", new Integer(0));
 		put("partTotalCosts", new Integer(0));
 		put("partRequestedContribution", new Integer(0));
+		put("coordPersonMonths", new Integer(0));
+		put("coordLabourCosts", new Integer(0));
+		put("coordTravelAndSubsistence", new Integer(0));
+		put("coordComputing", new Integer(0));
+		put("coordOtherCosts", new Integer(0));
+		put("coordOverheadCosts", new Integer(0));
+		put("coordTotalCosts", new Integer(0));
+		put("coordRequestedContribution", new Integer(0));
 	}
 
 	/**
@@ -103,39 +111,38 @@ public class CATNCoordinatorProfileObject extends CATNParticipantProfileObject {
 	}
 
 	/**
-	 * The coordinator getters return a new zero every time. They do not read what the coord
-	 * setters store.
+	 * The coordinator getters read the keys their setters store (coordLabourCosts for LabourCost).
 	 */
 	public Integer getCoordPersonMonths() {
-		return new Integer(0);
+		return (Integer) get("coordPersonMonths");
 	}
 	
 	public Integer getCoordLabourCost() {
-		return new Integer(0);
+		return (Integer) get("coordLabourCosts");
 	}
 	
 	public Integer getCoordTravelAndSubsistence() {
-		return new Integer(0);
+		return (Integer) get("coordTravelAndSubsistence");
 	}
 	
 	public Integer getCoordComputing() {
-		return new Integer(0);
+		return (Integer) get("coordComputing");
 	}
 	
 	public Integer getCoordOtherCosts() {
-		return new Integer(0);
+		return (Integer) get("coordOtherCosts");
 	}
 	
 	public Integer getCoordOverheadCosts() {
-		return new Integer(0);
+		return (Integer) get("coordOverheadCosts");
 	}
 	
 	public Integer getCoordTotalCosts() {
-		return new Integer(0);
+		return (Integer) get("coordTotalCosts");
 	}
 	
 	public Integer getCoordRequestedContribution() {
-		return new Integer(0);
+		return (Integer) get("coordRequestedContribution");
 	}
 
 	//-------------------------------------------------------------------------

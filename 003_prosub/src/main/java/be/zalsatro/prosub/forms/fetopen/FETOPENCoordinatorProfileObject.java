@@ -13,6 +13,9 @@ public class FETOPENCoordinatorProfileObject extends FETOPENParticipantProfileOb
         put("partPersonMonths", new Integer(0));
         put("partTotalCosts", new Integer(0));
         put("partRequestedContribution", new Integer(0));
+        put("coordPersonMonths", new Integer(0));
+        put("coordTotalCosts", new Integer(0));
+        put("coordRequestedContribution", new Integer(0));
     }
 
     /**
@@ -45,15 +48,15 @@ public class FETOPENCoordinatorProfileObject extends FETOPENParticipantProfileOb
     }
 
     public Integer getCoordPersonMonths() {
-        return new Integer(0);
+        return (Integer) get("coordPersonMonths");
     }
 
     public Integer getCoordTotalCosts() {
-        return new Integer(0);
+        return (Integer) get("coordTotalCosts");
     }
 
     public Integer getCoordRequestedContribution() {
-        return new Integer(0);
+        return (Integer) get("coordRequestedContribution");
     }
 
     public void setCoordPersonMonths(Integer obj) {
