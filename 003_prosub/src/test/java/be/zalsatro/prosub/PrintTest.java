@@ -5,8 +5,11 @@ import static be.zalsatro.prosub.ProposalFilesTest.main;
 import static be.zalsatro.prosub.ProposalFilesTest.set;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Path;
+
+import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -90,6 +93,31 @@ class PrintTest
 			stripper.setSortByPosition(true);
 			String text = stripper.getText(doc);
 			assertTrue(text.contains("City Lille") && text.contains("City Namur"), text);
+		}
+		close();
+	}
+
+	/** RTD's cost summary prints a row a participant, the coordinator first, and the totals; the coordinator's page follows it. */
+	@Test
+	void theCostSummaryPrintsItsRowsAndTheCoordinatorComesBeforeTheParticipants(@TempDir Path dir) throws Exception
+	{
+		main.newProposal(ProposalFilesTest.plugin("RTD Projects - Proposal Submission Form"));
+		SwingUtilities.invokeAndWait(() -> main.handleFormAction(new ActionEvent(main, ActionEvent.ACTION_PERFORMED, main.getLabel(main, "add_participant"))));
+		ProposalType rtd = main.getOpenProposal();
+		set(rtd.getForm(2), "setTotalCosts", Integer.valueOf(1000));
+		set(rtd.getForm(3), "setshort_name", "PARTNA");
+		set(rtd.getForm(3), "setTotalCosts", Integer.valueOf(300));
+		set(rtd.getForm(3), "setRequestedContribution", Integer.valueOf(100));
+		File pdf = dir.resolve("rtd.pdf").toFile();
+		rtd.printInPdf(pdf);
+		try (PDDocument doc = PDDocument.load(pdf))
+		{
+			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setSortByPosition(true);
+			stripper.setStartPage(2);
+			stripper.setEndPage(3);
+			String text = stripper.getText(doc).replaceAll("[\\s\u00a0]+", " ");
+			assertTrue(text.matches(".* 1 CO 1000 0 2 PARTNA 300 100 Total 1300 100 A2 Coordinator .*"), text);
 		}
 		close();
 	}

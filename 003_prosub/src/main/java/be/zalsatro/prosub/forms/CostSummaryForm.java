@@ -100,7 +100,7 @@ public CostSummaryForm() {  }
  public String getGUIClassName()             { return "CostSummaryGUI"; }
  public String getDefaultMainTitle()         { return ResourceManager.getLabel(this, "form_title"); }
  public String getMainAcronym ()             { return null; }
- public ProposalPrint getPrintObject()       { return new FormPrint(this); }
+ public ProposalPrint getPrintObject()       { return new CostSummaryPrint(this, CostSummaryGUI.PARTICIPANT_COLUMNS); }
  public int    printInFF(FlatFile f)         { return 0; }
  
 

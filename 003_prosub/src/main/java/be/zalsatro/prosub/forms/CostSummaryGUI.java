@@ -49,6 +49,18 @@ public class CostSummaryGUI extends ProposalGUI {
 	public void setParticipants(Vector participants) {
 		this.participants = participants;
 		model.setRowCount(0);
+		Vector rows = getRows(participants, columns);
+		for (int r = 0; r < rows.size(); r++)
+			model.addRow((Object[]) rows.elementAt(r));
+	}
+
+	/**
+	 * The rows that the table shows and the cost summary prints: a row a participant, with the
+	 * values the column getters give of its object, and the total line in place of the vector's
+	 * last entry.
+	 */
+	public static Vector getRows(Vector participants, String[] columns) {
+		Vector rows = new Vector();
 		long[] totals = new long[columns.length];
 		boolean[] numbers = new boolean[columns.length];
 		for (int p = 0; p < participants.size() - 1; p++) {
@@ -66,12 +78,13 @@ public class CostSummaryGUI extends ProposalGUI {
 					numbers[c] = true;
 				}
 			}
-			model.addRow(row);
+			rows.addElement(row);
 		}
 		Object[] totalRow = new Object[columns.length];
-		totalRow[0] = ResourceManager.getLabel(this, "total");
+		totalRow[0] = ResourceManager.getLabel("CostSummaryGUI", "total");
 		for (int c = 1; c < columns.length; c++)
 			totalRow[c] = numbers[c] ? new Long(totals[c]) : null;
-		model.addRow(totalRow);
+		rows.addElement(totalRow);
+		return rows;
 	}
 }

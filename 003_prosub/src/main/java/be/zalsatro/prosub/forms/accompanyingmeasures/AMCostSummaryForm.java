@@ -1,6 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
-import be.zalsatro.prosub.forms.FormPrint;
+import be.zalsatro.prosub.forms.CostSummaryPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -202,7 +202,7 @@ public class AMCostSummaryForm extends ProposalForm implements TableModelListene
   /**
    * Not yet implemented
    */
-  public ProposalPrint getPrintObject() { return new FormPrint(this); }
+  public ProposalPrint getPrintObject() { return new CostSummaryPrint(this, CostSummaryGUI.PARTICIPANT_COLUMNS); }
 
   /**
    * Not implemented. This does just return 0.

@@ -1,6 +1,6 @@
 package be.zalsatro.prosub.forms.combinedprojects;
 
-import be.zalsatro.prosub.forms.FormPrint;
+import be.zalsatro.prosub.forms.CostSummaryPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -109,7 +109,7 @@ public class CPDemoCostSummaryForm extends ProposalForm implements TableModelLis
   public void tableChanged(TableModelEvent e) { }
   
   public ProposalPrint getPrintObject(){
-  	return new FormPrint(this);
+  	return new CostSummaryPrint(this, DEMO_COLUMNS);
   }
   
   public int printInFF(FlatFile flatFile) {

@@ -1,6 +1,6 @@
 package be.zalsatro.prosub.forms.combinedprojects;
 
-import be.zalsatro.prosub.forms.FormPrint;
+import be.zalsatro.prosub.forms.CostSummaryPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -103,6 +103,6 @@ public class CPResearchCostSummaryForm extends ProposalForm implements TableMode
 	public String getDefaultMainTitle(){return ResourceManager.getLabel(this, "form_title");}
 	public String getMainAcronym(){return null;}
 	public void tableChanged(TableModelEvent event){}
-	public ProposalPrint getPrintObject(){return new FormPrint(this);}
+	public ProposalPrint getPrintObject(){return new CostSummaryPrint(this, CostSummaryGUI.PARTICIPANT_COLUMNS);}
 	public int printInFF(FlatFile flatFile){return 0;}
 }

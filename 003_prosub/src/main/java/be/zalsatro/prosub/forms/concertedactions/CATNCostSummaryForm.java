@@ -1,6 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
-import be.zalsatro.prosub.forms.FormPrint;
+import be.zalsatro.prosub.forms.CostSummaryPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -119,7 +119,7 @@ public class CATNCostSummaryForm extends ProposalForm implements TableModelListe
 		return;
 	}
 	public ProposalPrint getPrintObject() {
-		return new FormPrint(this);
+		return new CostSummaryPrint(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
 	}
 	public int printInFF(FlatFile flat) {
 		return 0;

@@ -1,6 +1,6 @@
 package be.zalsatro.prosub.forms.fetopen;
 
-import be.zalsatro.prosub.forms.FormPrint;
+import be.zalsatro.prosub.forms.CostSummaryPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -141,7 +141,7 @@ public class FETOPENCostSummaryForm extends ProposalForm implements javax.swing.
     }
 
     public ProposalPrint getPrintObject() {
-        return new FormPrint(this);
+        return new CostSummaryPrint(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
     }
 
 

@@ -1,6 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
-import be.zalsatro.prosub.forms.FormPrint;
+import be.zalsatro.prosub.forms.CostSummaryPrint;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.CostSummaryGUI;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -121,7 +121,7 @@ public class TUACostSummaryForm extends ProposalForm implements TableModelListen
 	}
 
 	public ProposalPrint getPrintObject() {
-		return new FormPrint(this);
+		return new CostSummaryPrint(this, CostSummaryGUI.PARTICIPANT_COLUMNS);
 	}
 
 	public int printInFF(FlatFile flat) {
