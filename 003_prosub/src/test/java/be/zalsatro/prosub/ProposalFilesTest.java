@@ -158,6 +158,7 @@ class ProposalFilesTest
 		assertFalse(main.getOpenProposal().hasChanged(), "nothing changed since the save");
 		close();
 		main.openProposal(file);
+		assertFalse(main.getOpenProposal().hasChanged(), "nothing changed since the open");
 		assertEquals("Zalsatro Labs", call(main.getOpenProposal().getForm(0).getObject(), "getOrgLegalName"));
 		close();
 	}
