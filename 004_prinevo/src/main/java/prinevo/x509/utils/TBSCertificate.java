@@ -86,22 +86,22 @@ public final class TBSCertificate implements ASN1Interface
 				continue;
 			switch (compo.getTaggedType())
 			{
-			case 1:
-				issuerUniqueId = uniqueId(compo);
-				break;
-			case 2:
-				subjectUniqueId = uniqueId(compo);
-				break;
-			case 3:
-				try
-				{
-					extensions = x509.decodeExtensions(compo);
-				}
-				catch (Exception e)
-				{
-					throw new ASN1Exception(e.getMessage());
-				}
-				break;
+				case 1:
+					issuerUniqueId = uniqueId(compo);
+					break;
+				case 2:
+					subjectUniqueId = uniqueId(compo);
+					break;
+				case 3:
+					try
+					{
+						extensions = x509.decodeExtensions(compo);
+					}
+					catch (Exception e)
+					{
+						throw new ASN1Exception(e.getMessage());
+					}
+					break;
 			}
 		}
 	}

@@ -66,7 +66,7 @@ public class PTAMType extends ProposalType {
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    return getTemplatePdf();
+        return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {
@@ -74,12 +74,12 @@ public class PTAMType extends ProposalType {
     }
 
     protected void setData(Node n) {
-    serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
-    setHeaderData(n);
-    init();
-    Vector nodes = getFormNodes(n);
-    getForm(0).setData((Node) nodes.elementAt(0));
-    setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+        serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
+        setHeaderData(n);
+        init();
+        Vector nodes = getFormNodes(n);
+        getForm(0).setData((Node) nodes.elementAt(0));
+        setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
     }
 
     public static transient String prosubVersion = "1.1.9";

@@ -59,16 +59,16 @@ public class PTCATNType extends ProposalType {
     }
 
     protected void setData(Node n) {
-    serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
-    setHeaderData(n);
-    init();
-    Vector nodes = getFormNodes(n);
-    getForm(0).setData((Node) nodes.elementAt(0));
-    setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+        serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
+        setHeaderData(n);
+        init();
+        Vector nodes = getFormNodes(n);
+        getForm(0).setData((Node) nodes.elementAt(0));
+        setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {
-    return getTemplatePdf();
+        return getTemplatePdf();
     }
 
     public PdfParam getPdfParam(Locale loc) {

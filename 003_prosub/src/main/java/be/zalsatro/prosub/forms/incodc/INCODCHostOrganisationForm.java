@@ -262,6 +262,6 @@ public void checkData(Vector mes){
 
 /** The type of this form's page in the flat file. */
 public String getMainAcronym() {
-return "3";
+  return "3";
 }
 }

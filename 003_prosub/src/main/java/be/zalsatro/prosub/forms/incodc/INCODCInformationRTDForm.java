@@ -177,6 +177,6 @@ public void checkData(Vector mes){
 
 /** The type of this form's page in the flat file. */
 public String getMainAcronym() {
-return "4";
+  return "4";
 }
 }

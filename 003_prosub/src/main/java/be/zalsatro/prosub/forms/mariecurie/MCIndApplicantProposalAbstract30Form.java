@@ -146,7 +146,7 @@ public class MCIndApplicantProposalAbstract30Form extends ProposalForm
 
 		public void initGUI()
 		{
-		formGUI = new MCIndApplicantProposalAbstract30GUI(this);
+			formGUI = new MCIndApplicantProposalAbstract30GUI(this);
 		}
 
 		public String getHelpSet()

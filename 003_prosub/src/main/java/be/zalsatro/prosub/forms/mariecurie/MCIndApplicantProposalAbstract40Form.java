@@ -146,7 +146,7 @@ public class MCIndApplicantProposalAbstract40Form extends ProposalForm
 
 		public void initGUI()
 		{
-		formGUI = new MCIndApplicantProposalAbstract40GUI(this);
+			formGUI = new MCIndApplicantProposalAbstract40GUI(this);
 		}
 
 		public String getHelpSet()

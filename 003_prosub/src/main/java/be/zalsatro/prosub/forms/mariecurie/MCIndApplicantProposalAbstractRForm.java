@@ -146,7 +146,7 @@ public class MCIndApplicantProposalAbstractRForm extends ProposalForm
 
 		public void initGUI()
 		{
-		formGUI = new MCIndApplicantProposalAbstractRGUI(this);
+			formGUI = new MCIndApplicantProposalAbstractRGUI(this);
 		}
 
 		public String getHelpSet()

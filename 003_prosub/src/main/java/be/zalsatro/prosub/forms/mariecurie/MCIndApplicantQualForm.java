@@ -281,7 +281,7 @@ public class MCIndApplicantQualForm extends ProposalForm
 
 		public void initGUI()
 		{
-		formGUI = new MCIndApplicantQualGUI(this);
+			formGUI = new MCIndApplicantQualGUI(this);
 		}
 
 		public String getHelpSet()
