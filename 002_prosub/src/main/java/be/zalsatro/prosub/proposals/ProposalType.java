@@ -320,6 +320,18 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 			getForm(i).setData((Node) nodes.elementAt(i));
 	}
 
+	/**
+	 * Fills a new set of the type's forms from the summary's node, the first, and a cost
+	 * summary's node, the second, which holds the coordinator and the participants.
+	 */
+	protected void setSummaryAndCostSummaryData(Node data, int costSummaryPos) {
+		setHeaderData(data);
+		init();
+		Vector nodes = getFormNodes(data);
+		getForm(0).setData((Node) nodes.elementAt(0));
+		setCostSummaryData(getForm(costSummaryPos), (Node) nodes.elementAt(1));
+	}
+
 	/** Takes the creation and modification dates that getDomNode wrote on the proposal's node. */
 	protected void setHeaderData(Node data) {
 		Element root = (Element) data;

@@ -59,9 +59,7 @@ public class PTAMPartProfileType extends ProposalType {
     }
 
     protected void setData(Node n) {
-        setHeaderData(n);
-        init();
-        getForm(0).setData((Node) getFormNodes(n).elementAt(0));
+        setFormsData(n);
     }
 
     /**

@@ -55,9 +55,7 @@ public class PTCATNPartProfileType extends ProposalType {
     }
 
     protected void setData(Node n) {
-        setHeaderData(n);
-        init();
-        getForm(0).setData((Node) getFormNodes(n).elementAt(0));
+        setFormsData(n);
     }
 
     /**

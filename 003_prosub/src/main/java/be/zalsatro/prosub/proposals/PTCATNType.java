@@ -60,11 +60,7 @@ public class PTCATNType extends ProposalType {
 
     protected void setData(Node n) {
         serializedProsubVersion = "2".equals(((Element) n).getAttribute("version")) ? "1.1.9" : "1.1.7";
-        setHeaderData(n);
-        init();
-        Vector nodes = getFormNodes(n);
-        getForm(0).setData((Node) nodes.elementAt(0));
-        setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+        setSummaryAndCostSummaryData(n, COST_SUMMARY_POS);
     }
 
     public ProsubAndPdf getPdfObject(Locale loc) throws PdfException, IOException {

@@ -65,11 +65,7 @@ public class PTCPType extends ProposalType {
 
     /** The summary, then the coordinator and the participants that the demonstration cost summary holds. */
     protected void setData(Node n) {
-        setHeaderData(n);
-        init();
-        Vector nodes = getFormNodes(n);
-        getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(0));
-        setCostSummaryData(getForm(DEMO_COST_SUMMARY_POS), (Node) nodes.elementAt(1));
+        setSummaryAndCostSummaryData(n, DEMO_COST_SUMMARY_POS);
     }
 
     public static transient String prosubVersion = "1.1.5";

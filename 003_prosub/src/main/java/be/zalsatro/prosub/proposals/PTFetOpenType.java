@@ -54,11 +54,7 @@ public class PTFetOpenType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 	protected void setData(Node data) {
 		serializedProsubVersion = prosubVersion;
-		setHeaderData(data);
-		init();
-		Vector nodes = getFormNodes(data);
-		getForm(0).setData((Node) nodes.elementAt(0));
-		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+		setSummaryAndCostSummaryData(data, 1);
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {		

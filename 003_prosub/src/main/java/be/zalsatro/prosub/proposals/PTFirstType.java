@@ -69,11 +69,7 @@ public class PTFirstType extends be.zalsatro.prosub.proposals.ProposalType {
 	 */
 	protected void setData(Node data) {
 		serializedProsubVersion = "2".equals(((Element) data).getAttribute("version")) ? "1.1.9" : "1.1";
-		setHeaderData(data);
-		init();
-		Vector nodes = getFormNodes(data);
-		getForm(PROPOSAL_SUMMARY_POS).setData((Node) nodes.elementAt(PROPOSAL_SUMMARY_POS));
-		setCostSummaryData(getForm(COST_SUMMARY_POS), (Node) nodes.elementAt(COST_SUMMARY_POS));
+		setSummaryAndCostSummaryData(data, COST_SUMMARY_POS);
 	}
 
 	protected String getProposalNumber() {

@@ -57,9 +57,7 @@ public class PTSecondType extends be.zalsatro.prosub.proposals.ProposalType {
 	 * @see be.zalsatro.prosub.proposals.ProposalType#setData(Node)
 	 */
 	protected void setData(Node data) {
-		setHeaderData(data);
-		init();
-		getForm(0).setData((Node) getFormNodes(data).elementAt(0));
+		setFormsData(data);
 	}
 
 	public InputStream getFlatFileInputStream() {

@@ -59,11 +59,7 @@ public class PTTUAType extends be.zalsatro.prosub.proposals.ProposalType {
 	}
 	protected void setData(Node data) {
 		serializedProsubVersion = prosubVersion;
-		setHeaderData(data);
-		init();
-		Vector nodes = getFormNodes(data);
-		getForm(0).setData((Node) nodes.elementAt(0));
-		setCostSummaryData(getForm(1), (Node) nodes.elementAt(1));
+		setSummaryAndCostSummaryData(data, COST_SUMMARY_POS);
 	}
 
 	public be.zalsatro.prosub.pdf.custom.ProsubAndPdf getPdfObject(java.util.Locale l) throws PdfException, IOException {		
