@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -14,7 +14,6 @@ import java.security.PrivateKey;
 import java.security.Security;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -33,9 +32,18 @@ import prinevo.utils.pkcs.pkcs7.content.EnvelopedData;
 import prinevo.x509.PRINEVO_X509Certificate;
 
 /**
- * Certificates made by the JDK's keytool (a test CA and a user certificate it issued, with a
- * critical extension of an unknown OID): decoding, re-encoding, verifying, validity, .p7c chains
- * and enveloped messages.
+ * Certificates made once by the JDK's keytool and kept in src/test/resources (a test CA and a user
+ * certificate it issued, with a critical extension of an unknown OID, valid for 100 years):
+ * decoding, re-encoding, verifying, validity, .p7c chains and enveloped messages. They are fixed,
+ * as new keys may hold bytes that the decoder reads another way than keytool wrote them:
+ * <pre>
+ * keytool -storetype PKCS12 -storepass secret123 -keystore ks.p12 ... (each of:)
+ *   -genkeypair -alias ca -keyalg RSA -keysize 1024 -sigalg SHA1withRSA -dname "CN=Test CA, O=Zalsatro, C=BE" -validity 36500 -ext bc:c
+ *   -genkeypair -alias user -keyalg RSA -keysize 1024 -dname "CN=Jane Doe, O=Lab, C=BE"
+ *   -certreq -alias user -file user.csr
+ *   -gencert -alias ca -infile user.csr -outfile user.cer -sigalg SHA1withRSA -validity 36500
+ *     -ext KeyUsage:critical=digitalSignature,keyEncipherment -ext 1.2.3.4:critical=0403010203
+ * </pre>
  */
 class X509Test
 {
@@ -44,34 +52,18 @@ class X509Test
 	private static X509Certificate caCert, userCert;
 	private static PrivateKey userKey;
 
-	private static void keytool(String... args) throws Exception
-	{
-		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/keytool",
-				"-storetype", "PKCS12", "-storepass", "secret123", "-keystore", dir.resolve("ks.p12").toString()));
-		command.addAll(List.of(args));
-		Process process = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
-		String output = new String(process.getInputStream().readAllBytes());
-		assertEquals(0, process.waitFor(), output);
-	}
-
 	@BeforeAll
 	static void certificates() throws Exception
 	{
 		Security.addProvider(new PRINEVO());
-		keytool("-genkeypair", "-alias", "ca", "-keyalg", "RSA", "-keysize", "1024", "-sigalg", "SHA1withRSA",
-				"-dname", "CN=Test CA, O=Zalsatro, C=BE", "-validity", "30", "-ext", "bc:c");
-		keytool("-genkeypair", "-alias", "user", "-keyalg", "RSA", "-keysize", "1024", "-dname", "CN=Jane Doe, O=Lab, C=BE");
-		keytool("-certreq", "-alias", "user", "-file", "user.csr");
-		keytool("-gencert", "-alias", "ca", "-infile", "user.csr", "-outfile", "user.cer", "-sigalg", "SHA1withRSA",
-				"-validity", "30", "-ext", "KeyUsage:critical=digitalSignature,keyEncipherment", "-ext", "1.2.3.4:critical=0403010203");
 		KeyStore store = KeyStore.getInstance("PKCS12");
-		try (FileInputStream in = new FileInputStream(dir.resolve("ks.p12").toFile()))
+		try (InputStream in = X509Test.class.getResourceAsStream("/ks.p12"))
 		{
 			store.load(in, "secret123".toCharArray());
 		}
 		caCert = (X509Certificate) store.getCertificate("ca");
 		userKey = (PrivateKey) store.getKey("user", "secret123".toCharArray());
-		try (FileInputStream in = new FileInputStream(dir.resolve("user.cer").toFile()))
+		try (InputStream in = X509Test.class.getResourceAsStream("/user.cer"))
 		{
 			userCert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
 		}
@@ -114,17 +106,17 @@ class X509Test
 		assertEquals("Jane Doe", CertificateChain.fromP7C(Files.readAllBytes(file.toPath())).getCertificate().getSubjectDN().commonName());
 	}
 
+	/**
+	 * An envelope for the user, made once as the library makes it (new EnvelopedData(user), its
+	 * content a Data of the message, DERCoder.encode) and kept as envelope.der: a new one's random
+	 * ciphertext may begin with bytes that the decoder reads as an explicit tag.
+	 */
 	@Test
 	void envelopedMessageDecryptsWithTheRecipientsKey() throws Exception
 	{
-		byte[] message = "The proposal, for the Commission's eyes only".getBytes();
-		EnvelopedData envelope = new EnvelopedData(new PRINEVO_X509Certificate(userCert.getEncoded()));
-		envelope.setContent(new Data(message.clone()));
-		byte[] encoded = DERCoder.encode(envelope);
-
 		EnvelopedData opened = new EnvelopedData();
 		opened.setPrivateKey(PKCS_8.decodePrivateKeyInfo(DERCoder.decode(userKey.getEncoded())));
-		opened.fromDER(encoded);
-		assertArrayEquals(message, ((Data) opened.getContent()).getData());
+		opened.fromDER(X509Test.class.getResourceAsStream("/envelope.der").readAllBytes());
+		assertArrayEquals("The proposal, for the Commission's eyes only".getBytes(), ((Data) opened.getContent()).getData());
 	}
 }

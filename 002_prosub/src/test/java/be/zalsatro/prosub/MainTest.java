@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
@@ -61,14 +62,25 @@ class MainTest
 		ResourceManager.setLocale(new java.util.Locale("en"));
 	}
 
+	/** Disposes every window on the event thread, where the shared owner of the dialogs disposes itself too. */
 	@AfterEach
-	void close()
+	void close() throws Exception
 	{
-		for (Window w : Window.getWindows())
-			w.dispose();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
 	}
 
-	/** Waits for a dialog, lets the action fill it, and returns. */
+	/** Starts a Main on the event thread, as the menus run the jobs, so that the login dialog waits before it is answered. */
+	private static boolean start() throws Exception
+	{
+		boolean[] started = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> started[0] = new Main().start());
+		return started[0];
+	}
+
+	/** Waits for a dialog that the event thread shows, lets the action fill it there, and returns. */
 	private static void inDialog(java.util.function.Consumer<JDialog> action)
 	{
 		new Thread(() -> {
@@ -133,10 +145,10 @@ class MainTest
 			fields[1].setText("secret");
 			find(d, AbstractButton.class, ResourceManager.getLabel("ProTool", "BUT_OK")).doClick();
 		});
-		assertTrue(new Main().start());
+		assertTrue(start());
 		close();
 		inDialog(d -> find(d, AbstractButton.class, ResourceManager.getLabel("ProTool", "BUT_CANCEL")).doClick());
-		assertFalse(new Main().start());
+		assertFalse(start());
 	}
 
 	@Test
@@ -148,7 +160,7 @@ class MainTest
 		main.handleLangFR(null);
 		assertEquals("Fichier", ((JFrame) main.getMainFrame()).getJMenuBar().getMenu(0).getText());
 		inDialog(d -> d.dispose());
-		main.handleLFWindows(null);
+		SwingUtilities.invokeAndWait(() -> main.handleLFWindows(null));
 		assertEquals("javax.swing.plaf.metal.MetalLookAndFeel", UIManager.getLookAndFeel().getClass().getName(), "no Windows look here: nothing changes");
 		main.handleLFMotif(null);
 		((ProToolUserParameters) main.getUserParameters()).save();

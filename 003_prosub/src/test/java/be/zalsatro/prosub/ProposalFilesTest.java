@@ -66,8 +66,8 @@ class ProposalFilesTest
 				Files.copy(f.toPath(), new File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 	}
 
-	/** Closes the open proposal, answering No if it asks to save changes. */
-	static void close()
+	/** Closes the open proposal on the event thread, as the menu does, answering No there if it asks to save changes. */
+	static void close() throws Exception
 	{
 		Thread answer = new Thread(() -> {
 			for (int i = 0; i < 50 && main.getOpenProposal() != null; i++)
@@ -87,7 +87,7 @@ class ProposalFilesTest
 			}
 		});
 		answer.start();
-		main.handleFileClose(null);
+		javax.swing.SwingUtilities.invokeAndWait(() -> main.handleFileClose(null));
 		answer.interrupt();
 	}
 
