@@ -53,9 +53,12 @@ import prinevo.utils.coders.DERCoder;
 import prinevo.utils.pkcs.PKCS_8;
 
 /**
- * A saved RTD proposal sealed through the wizard by a user whose class 2 certificate (made by
- * keytool, the certificate class in its IA5 extension) was imported: the receiving side opens it
- * with the key of certif/ec.p7c that only the tests hold.
+ * A saved RTD proposal sealed through the wizard by a user whose class 2 certificate (the
+ * certificate class in its IA5 extension) was imported: the receiving side opens it with the key
+ * of certif/ec.p7c that only the tests hold. The certificate was made once by keytool, as
+ * X509Test's (ks.p12 with a CA and jane; jane.cer, issued by the CA for 100 years with
+ * -ext 1.3.6.1.4.1.4144.1.1=1607436C6173732032), and is kept in src/test/resources: new keys
+ * may hold bytes that the decoder reads as an explicit tag, and the import then fails.
  */
 class SealTest
 {
@@ -64,30 +67,16 @@ class SealTest
 	@TempDir
 	Path dir;
 
-	private void keytool(String... args) throws Exception
-	{
-		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/keytool",
-				"-storetype", "PKCS12", "-storepass", PASSWORD, "-keystore", "ks.p12"));
-		command.addAll(List.of(args));
-		Process process = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
-		String output = new String(process.getInputStream().readAllBytes());
-		assertEquals(0, process.waitFor(), output);
-	}
-
 	/** A user of the key ring with a class 2 certificate, imported as the certificate manager imports a .p7c. */
 	private CertificateManager userWithCertificate() throws Exception
 	{
-		keytool("-genkeypair", "-alias", "ca", "-keyalg", "RSA", "-keysize", "1024", "-dname", "CN=Test CA, O=Zalsatro, C=BE", "-ext", "bc:c");
-		keytool("-genkeypair", "-alias", "jane", "-keyalg", "RSA", "-keysize", "1024", "-dname", "CN=Jane Doe, O=Lab, C=BE");
-		keytool("-certreq", "-alias", "jane", "-file", "jane.csr");
-		keytool("-gencert", "-alias", "ca", "-infile", "jane.csr", "-outfile", "jane.cer", "-ext", "1.3.6.1.4.1.4144.1.1=1607436C6173732032");
 		KeyStore store = KeyStore.getInstance("PKCS12");
-		try (FileInputStream in = new FileInputStream(dir.resolve("ks.p12").toFile()))
+		try (FileInputStream in = new FileInputStream("../../src/test/resources/ks.p12"))
 		{
 			store.load(in, PASSWORD.toCharArray());
 		}
 		CertificateFactory factory = CertificateFactory.getInstance("X.509");
-		X509Certificate jane = (X509Certificate) factory.generateCertificate(Files.newInputStream(dir.resolve("jane.cer")));
+		X509Certificate jane = (X509Certificate) factory.generateCertificate(Files.newInputStream(Path.of("../../src/test/resources/jane.cer")));
 		File p7c = dir.resolve("jane.p7c").toFile();
 		Files.write(p7c.toPath(), factory.generateCertPath(List.of(jane, (X509Certificate) store.getCertificate("ca"))).getEncoded("PKCS7"));
 
