@@ -241,6 +241,7 @@ public class LoginDlg extends JDialog implements ActionListener
 			{
 				actualNumberOfAttempts++;
 				setFocus();
+				exitStatus = LOGIN_CANCEL;
 				return;
 			}
 		}
