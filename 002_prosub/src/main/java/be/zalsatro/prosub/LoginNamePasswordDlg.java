@@ -267,6 +267,7 @@ public class LoginNamePasswordDlg extends JDialog implements ActionListener {
 	public static int enterLoginNamePassword(Frame parent, long crNameHash, long crPasswordHash, IFHash hc) {
 		LoginNamePasswordDlg ldl;
 
+		exitStatus = LNP_CANCEL;
 		ldl = new LoginNamePasswordDlg(parent, crNameHash, crPasswordHash, hc);
 		ldl.setVisible(true);
 		ldl.dispose();
