@@ -636,6 +636,7 @@ public class Main implements Application, PluginUser, UserParametersContainer, C
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			showMessage(ResourceManager.getLabel(this, "save_error_title"), ex.toString(), MSG_TYPE_ERROR);
 		}
 		proposalManager.saveParam();
 		frame.dispose();
