@@ -185,6 +185,7 @@ public class DisplayDialog extends JFrame {
 			return;
 		try {
 			FileWriter fw = new FileWriter(outputTxtFile);
+			try {
 
 			for (int i=0; i<theStrings.size(); i++) {
 				fw.write((String)theStrings.elementAt(i));
@@ -193,7 +194,9 @@ public class DisplayDialog extends JFrame {
 				fw.write(System.getProperty("line.separator"));
 			}
 
-			fw.close();
+			} finally {
+				fw.close();
+			}
 
 			String printMsg
 				= ResourceManager.getLabel
