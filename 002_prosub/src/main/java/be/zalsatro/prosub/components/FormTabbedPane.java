@@ -247,6 +247,15 @@ public class FormTabbedPane
 		super.removeTabAt(idx);
 		loaded.removeElementAt(idx);
 		forms.removeElementAt(idx);
+
+		// the base pane may have selected a tab whose panel has not been built yet
+		int sel = getSelectedIndex();
+		if (sel >= 0 && ((Boolean) loaded.elementAt(sel)) == false) {
+			JPanel pane = ((ProposalForm) forms.elementAt(sel)).constructGUIMainPanel();
+
+			loaded.setElementAt(new Boolean(true), sel);
+			this.setComponentAt(sel, pane);
+		}
 	}
 
 	/**
