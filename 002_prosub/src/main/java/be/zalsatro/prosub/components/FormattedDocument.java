@@ -162,7 +162,8 @@ public class FormattedDocument extends PlainDocument {
 				// Formatting drops a trailing decimal separator. It is re-appended so the user can
 				// type "12." before the fraction digits. proposedResult is never empty here,
 				// because an empty text was replaced by "0".
-				if (((NumberFormat) format).getMaximumFractionDigits() > 0 && proposedResult.charAt(proposedResult.length() - 1) == decSep) {
+				if (((NumberFormat) format).getMaximumFractionDigits() > 0 && proposedResult.charAt(proposedResult.length() - 1) == decSep
+						&& fmtNbr.indexOf(decSep) < 0) {
 					fmtNbr += new Character(decSep).toString();
 				}
 				// A maxValue of 0 disables the bound. A value over the bound beeps and leaves the
@@ -266,13 +267,15 @@ public class FormattedDocument extends PlainDocument {
 
 	/** Verifies wether a string is a valid date excerpt or not. */
 	private boolean isValidDateExcerpt(final String s) {
-		// Only positions 0, 1, 2 and 5 through 9 are checked, and only as far as the string
+		// Only positions 0 through 9 are checked, and only as far as the string
 		// reaches. A prefix such as "01/" therefore passes.
 		char source[] = s.toCharArray(); // insure that the string is only composed of digits
 		for (int i = 0; i < source.length; i++) { // and FMTDOC_DATE_SEP, e.g. "01/02/1997"
 			switch (i) {
 				case 0:
 				case 1:
+				case 3:
+				case 4:
 				case 6:
 				case 7:
 				case 8:
