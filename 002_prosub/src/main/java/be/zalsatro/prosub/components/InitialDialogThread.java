@@ -24,7 +24,7 @@ public class InitialDialogThread extends Thread {
 	private boolean result = false;
 	
 	/** true if the thread has terminated. */
-	private boolean done = false;
+	private volatile boolean done = false;
 	
 	
 	
