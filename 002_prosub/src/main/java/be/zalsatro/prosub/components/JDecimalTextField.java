@@ -281,6 +281,10 @@ public class JDecimalTextField extends JTextField implements DocumentListener, L
 		case JDecimalTextField.FMT_DECIMAL:
 		case JDecimalTextField.FMT_CURRENCY:
 		case JDecimalTextField.FMT_PERCENT:
+			// A percent value is given as a fraction and displayed as the percentage itself.
+			if (this.formatType == FMT_PERCENT) {
+				value *= 100;
+			}
 			// added for the check, if the max value is not FMT_NO_MAX_VALUE then check
 			if (this.maxValue != FMT_NO_MAX_VALUE && value > this.maxValue) {
 				// if the value is larger than the max, set the max
