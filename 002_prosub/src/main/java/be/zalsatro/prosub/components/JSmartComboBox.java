@@ -91,7 +91,7 @@ public class JSmartComboBox extends JComboBox implements LabelledField
 
       // ChangeListener
       String newValue = (String)cb.getSelectedItem();
-      if (!newValue.equals(oldValue))
+      if ((newValue != null) && !newValue.equals(oldValue))
       {
         notifyChangeListeners(oldValue, newValue);
         oldValue = newValue;
