@@ -35,16 +35,16 @@ public class JSmartDigitField extends JTextField implements DocumentListener, La
   {
     // Contruct and set up Document
     lpd = new LimitedDigitStyledDocument(maxlength);
-    lpd.addDocumentListener(this);
-    if (dl != null)
-      lpd.addDocumentListener(dl);
-    // With maxlength -1 the field keeps its default document. lpd, and with it this listener and
-    // dl, is installed only when a limit is given.
+    // With maxlength -1 the field keeps its default document. lpd is installed only when a limit
+    // is given; this listener and dl are added to whichever document is installed.
     if (maxlength != -1)
     {
       setColumns(maxlength);
       setDocument(lpd);
     }
+    getDocument().addDocumentListener(this);
+    if (dl != null)
+      getDocument().addDocumentListener(dl);
     // Set max size to its preferred size based on row/col settings
     setMaximumSize(getPreferredSize());
     changeListeners = new Vector();
