@@ -157,7 +157,7 @@ public class JSmartPhoneField extends JPanel
     // Sanity checks
     // Without delimiters, substring can throw exception
     nationalIdx = phone.indexOf(lbNational.getText(), 0);
-    // A missing delimiter is treated as found at 0 with zero length.
+    // A missing delimiter is treated as found at its search start with zero length.
     if (nationalIdx < 0)
     {
       nationalIdx = 0;
@@ -166,13 +166,13 @@ public class JSmartPhoneField extends JPanel
     regionalIdx = phone.indexOf(lbRegional.getText(), nationalIdx+nationalLen);
     if (regionalIdx < 0)
     {
-      regionalIdx = 0;
+      regionalIdx = nationalIdx+nationalLen;
       regionalLen = 0;
     }
     localIdx = phone.indexOf(lbLocal.getText(), regionalIdx+regionalLen);
     if (localIdx < 0)
     {
-      localIdx = 0;
+      localIdx = regionalIdx+regionalLen;
       localLen = 0;
     }
     // Each part's setText fires this panel's document listener, so listeners see the composed text
