@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Toolkit;
 
@@ -103,7 +104,14 @@ public class ProgressDialog extends JDialog implements Runnable {
         }
 
         // Paints at once instead of queueing a repaint.
-        update(getGraphics());
+        final Graphics g = getGraphics();
+        try {
+            update(g);
+        } finally {
+            if (g != null) {
+                g.dispose();
+            }
+        }
     }
 
     public void showFrame() {
