@@ -3,6 +3,7 @@ package be.zalsatro.prosub.components;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Toolkit;
 
@@ -76,7 +77,8 @@ public class ProgressFrame extends JFrame {
         // value stops at states, so extra calls only repaint and notify. It is pre-incremented, so
         // the third call out of five shows 3 of 5 (60%).
         if (value < states) progressBar.setValue(++value);
-        update(getGraphics()); // repaint immediately
+        Graphics g = getGraphics();
+        if (g != null) { update(g); g.dispose(); } // repaint immediately
         // notifyAll() needs this object's monitor, which the synchronized modifier holds. It wakes
         // threads waiting on this frame.
         notifyAll();
