@@ -107,6 +107,8 @@ public class PropertiesBox extends JDialog {
 
         c.gridy++;
         c.gridwidth = 2;
+        b = new JButton(ResourceManager.getImageIcon(BAR_IMAGE));
+        b.setBorderPainted(false);
         info.add(b,c);
 
         c.gridy++;
