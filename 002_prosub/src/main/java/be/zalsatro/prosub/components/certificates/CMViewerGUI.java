@@ -16,6 +16,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.GregorianCalendar;
@@ -562,7 +563,7 @@ public class CMViewerGUI extends JPanel implements ActionListener, ListSelection
 		
 		public void updateUsersList(Vector newUsersList){
 			// Avoid to refresh the entire list but update affected things only
-			Enumeration enumeration = elements();
+			Enumeration enumeration = Collections.enumeration(Collections.list(elements()));
 			Object nextUser = null;
 			while (enumeration.hasMoreElements()){
 				nextUser = enumeration.nextElement();
