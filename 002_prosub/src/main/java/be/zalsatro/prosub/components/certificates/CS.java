@@ -194,10 +194,13 @@ public class CS extends Hashtable{
 	public void writeToDisk()
 	throws IOException{
 		FileOutputStream fos  = new FileOutputStream(csFile);	
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(this);
-		oos.close();
-		fos.close();
+		try {
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			oos.writeObject(this);
+			oos.close();
+		} finally {
+			fos.close();
+		}
 	}
 	
 	/**
@@ -206,23 +209,29 @@ public class CS extends Hashtable{
 	public static CS loadFromDisk(File csFile)
 	throws IOException, ClassNotFoundException{
 		FileInputStream fis = new FileInputStream(csFile);		
-		ObjectInputStream ois = new ObjectInputStream(fis);
-		CS cs = (CS)ois.readObject();
-		cs.setCSFile(csFile);		
-		ois.close();		
-		fis.close();
-		return cs;
+		try {
+			ObjectInputStream ois = new ObjectInputStream(fis);
+			CS cs = (CS)ois.readObject();
+			cs.setCSFile(csFile);		
+			ois.close();		
+			return cs;
+		} finally {
+			fis.close();
+		}
 	}
 	
 	public static CS loadFromDisk(File csFile, String userName)
 	throws IOException, ClassNotFoundException{
 		FileInputStream fis = new FileInputStream(csFile);		
-		ObjectInputStream ois = new ObjectInputStream(fis);
-		CS cs = (CS)ois.readObject();
-		cs.setCSFile(csFile);		
-		ois.close();		
-		fis.close();
-		return cs;
+		try {
+			ObjectInputStream ois = new ObjectInputStream(fis);
+			CS cs = (CS)ois.readObject();
+			cs.setCSFile(csFile);		
+			ois.close();		
+			return cs;
+		} finally {
+			fis.close();
+		}
 	}
 	
 	/**
@@ -251,9 +260,6 @@ public class CS extends Hashtable{
 			result = true;
 			remove(key);
 			remove(commissionCrypting);
-		}
-		else{
-			result = false;
 		}
 		
 		// The old root entry is dropped, not moved.
