@@ -13,6 +13,7 @@ public class CSException extends Exception {
 	
 	public CSException(String message, Exception initialException) {
 		this(message);
+		setInitialException(initialException);
 	}
 	
 	public void setInitialException(Exception initialException){
