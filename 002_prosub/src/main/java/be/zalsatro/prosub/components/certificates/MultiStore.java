@@ -200,12 +200,15 @@ public abstract class MultiStore extends Hashtable implements Serializable {
 	public void storeToFile() throws IOException {
 		
 		FileOutputStream fos 	= new FileOutputStream(this.multiStoreFile);
-		ObjectOutputStream oos	= new ObjectOutputStream(fos);
-		
-		oos.writeObject(this);
-		
-		oos.close();
-		fos.close();
+		try {
+			ObjectOutputStream oos	= new ObjectOutputStream(fos);
+			
+			oos.writeObject(this);
+			
+			oos.close();
+		} finally {
+			fos.close();
+		}
 	}
 	
 	
@@ -221,12 +224,15 @@ public abstract class MultiStore extends Hashtable implements Serializable {
 		MultiStore result = null;
 		
 		FileInputStream fis = new FileInputStream(file);
-		ObjectInputStream ois = new ObjectInputStream(fis);			
-		
-		result = (MultiStore)ois.readObject();
-		
-		ois.close();
-		fis.close();
+		try {
+			ObjectInputStream ois = new ObjectInputStream(fis);			
+			
+			result = (MultiStore)ois.readObject();
+			
+			ois.close();
+		} finally {
+			fis.close();
+		}
 		
 		return result;
 	}
