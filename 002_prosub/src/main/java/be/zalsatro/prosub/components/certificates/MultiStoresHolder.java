@@ -124,7 +124,11 @@ public class MultiStoresHolder extends MultiStore {
 
 		ProsubCertificate result = null;
 
-		CS cs = this.getStoresHolder(userName).getCertificateStore();
+		StoresHolder sh = this.getStoresHolder(userName);
+		if (sh == null)
+			return result;
+
+		CS cs = sh.getCertificateStore();
 
 		result = cs.getCertificate(serialNumber);
 
