@@ -152,10 +152,11 @@ public class PKAndProsubCertificate extends Hashtable implements Serializable {
 			byte[] resultBytes = (byte[])this.put(PKAndProsubCertificate.PRIVATE_KEY_ENTRY_KEY, encodedBytes);
 			
 			this.privateKey = key;
+			this.put(PKAndProsubCertificate.PUBLIC_KEY_ENTRY_KEY, this.computeBase16Module(key));
 			
 			if (resultBytes != null) {
 				try {
-					decode(resultBytes, passPhrase);
+					result = decode(resultBytes, passPhrase);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -407,10 +408,13 @@ public class PKAndProsubCertificate extends Hashtable implements Serializable {
 		PKAndProsubCertificate result = null;
 		
 		FileInputStream fis = new FileInputStream(input);
-		ObjectInputStream ois = new ObjectInputStream(fis);
-		result = (PKAndProsubCertificate)ois.readObject();
-		ois.close();
-		fis.close();
+		try {
+			ObjectInputStream ois = new ObjectInputStream(fis);
+			result = (PKAndProsubCertificate)ois.readObject();
+			ois.close();
+		} finally {
+			fis.close();
+		}
 		
 		return result;
 	}
