@@ -389,6 +389,8 @@ public class ProsubCertificate extends PRINEVO_X509Certificate implements
 		if (extBytes == null)
 			return null;
 
+		if (octetString == null)
+			octetString = new ASN1OctetString();
 		octetString.setValue(extBytes);
 		String result = null;
 		try {
