@@ -87,17 +87,23 @@ public class StoresHolder extends Hashtable implements Serializable{
 	
     public void toFile(File output) throws IOException{
  		FileOutputStream fos = new FileOutputStream(output);
- 		fos.write(getBytes());
- 		fos.close();
+ 		try {
+ 			fos.write(getBytes());
+ 		} finally {
+ 			fos.close();
+ 		}
  	}
      
     public static StoresHolder fromFile(File input) throws ClassNotFoundException, IOException{
  		StoresHolder result = null;
  		FileInputStream fis = new FileInputStream(input);
- 		ObjectInputStream ois = new ObjectInputStream(fis);
- 		result = (StoresHolder)ois.readObject();
-		ois.close();
-		fis.close();
+ 		try {
+ 			ObjectInputStream ois = new ObjectInputStream(fis);
+ 			result = (StoresHolder)ois.readObject();
+			ois.close();
+		} finally {
+			fis.close();
+		}
  		return result;
  	}
     
