@@ -99,7 +99,7 @@ public class StoresHolderViewer extends JPanel implements ListSelectionListener,
 		jta.setWrapStyleWord(true);
 		jta.setLineWrap(true);
 		jta.setEditable(false);
-    	Font f = new Font("Monospace", Font.BOLD, 12);
+    	Font f = new Font(Font.MONOSPACED, Font.BOLD, 12);
     	jta.setFont(f);
     	JScrollPane jp = new JScrollPane(jta);
     	certificateFieldsTable.getSelectionModel().addListSelectionListener(this);
@@ -123,7 +123,7 @@ public class StoresHolderViewer extends JPanel implements ListSelectionListener,
 	private void updateDetailsTextArea(){
     	int row = certificateFieldsTable.getSelectedRow();
     	TableModel tb = certificateFieldsTable.getModel();
-    	Object o = tb.getValueAt(row, 1);
+    	Object o = row < 0 ? null : tb.getValueAt(row, 1);
     	jta.setText(o!=null?o.toString():"null");
     }
 	
