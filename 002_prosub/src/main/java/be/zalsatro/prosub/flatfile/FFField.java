@@ -132,9 +132,9 @@ public class FFField {
 		  char padding = (type == TYPE_NUM) ? '0' : ' ';
 		  StringBuffer txt = null;
 		  if (format != null)
-			  txt = new StringBuffer(format.format(value));
+			  txt = new StringBuffer(value == null ? "" : format.format(value));
 		  else
-			  txt = new StringBuffer(value.toString());
+			  txt = new StringBuffer(value == null ? "" : value.toString());
 		  while (txt.length() < length) {
 		   if (adjustment == ADJ_LEFT)
 		    txt.append(padding);
