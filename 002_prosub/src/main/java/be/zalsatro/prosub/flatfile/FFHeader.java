@@ -23,7 +23,7 @@ public class FFHeader extends FFFieldsContainer {
 		// The date is taken when the header is built. The pattern renders as exactly 19
 		// characters.
 		FFField temp = new FFField("CRE_DAT_TIM", 19, new Date());
-		temp.setFormat(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss"));
+		temp.setFormat(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss"));
 		addField(temp);
 		addField(new FFField("DPC", 10, DPC));
 		addField(new FFField("LOGIN_SOURCE", 7, LOGIN));
