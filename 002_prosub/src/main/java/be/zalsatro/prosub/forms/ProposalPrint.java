@@ -122,8 +122,8 @@ public class ProposalPrint {
 	 *
 	 */
 	public String getText(FieldDescription fd, Object val) {
-		// A null value throws NullPointerException here, which print turns into an Error.
-		return val.toString();
+		// A null value gives null text, so print skips the field.
+		return val == null ? null : val.toString();
 	}
 
 
