@@ -191,7 +191,7 @@ public class CertificationForm extends ProposalForm implements CertificateReques
         fieldDescription[8] = new FieldDescription("legal_business_area", 20, -1, "getBusinessArea", "getBusinessArea", "setBusinessArea", "setBusinessArea", getListofKeyLabelValues("business_area"));
         fieldDescription[9] = new FieldDescription("address_department", 0, ADD_DEPARTMENT_MAX, "getDepartment", "getDepartment", "setDepartment", "setDepartment");
         fieldDescription[10] = new FieldDescription("address_street", 0, ADD_STREET_MAX, "getStreet", "getStreet", "setStreet", "setStreet");
-        fieldDescription[11] = new FieldDescription("address_PBox", 0, ADD_PCODE_MAX, "getPostalBox", "getPostalBox", "setPostalBox", "setPostalBox");
+        fieldDescription[11] = new FieldDescription("address_PBox", 0, ADD_PBOX_MAX, "getPostalBox", "getPostalBox", "setPostalBox", "setPostalBox");
         fieldDescription[12] = new FieldDescription("address_postcode", 0, ADD_PCODE_MAX, "getPostCode", "getPostCode", "setPostCode", "setPostCode");
         fieldDescription[13] = new FieldDescription("address_cedex", 0, ADD_CEDEX_MAX, "getCedex", "getCedex", "setCedex", "setCedex");
         fieldDescription[14] = new FieldDescription("address_city", 0, ADD_CITY_MAX, "getCity", "getCity", "setCity", "setCity");
@@ -309,10 +309,12 @@ public class CertificationForm extends ProposalForm implements CertificateReques
         Thread pdt = new Thread(pd);
         pdt.start();
         // real work here
+        try {
         if (validateRequestData(false)) {
             pd.increment();
             result = ((CertificationPrint)getPrintObject()).print(pd);
-
+        }
+        } finally {
             pd.dispose();
         }
         return result;
@@ -575,6 +577,10 @@ public class CertificationForm extends ProposalForm implements CertificateReques
                     System.err.println("Please contact the helpDesk: Exception in CertificationForm");
                     e.printStackTrace();
                 }
+            finally
+                {
+                    pd.dispose();
+                }
         }
         return null;
     }
@@ -735,9 +741,13 @@ public class CertificationForm extends ProposalForm implements CertificateReques
             Vector vec = new Vector();
             BufferedReader in = new BufferedReader(new FileReader(file));
 
+            try {
             String s;
             while ((s= in.readLine()) != null){
                 if (!s.trim().equals("")) vec.addElement(s.trim());
+            }
+            } finally {
+                in.close();
             }
             result = new String[vec.size()];
             vec.copyInto((String[]) result);
@@ -834,10 +844,17 @@ public class CertificationForm extends ProposalForm implements CertificateReques
         catch(Exception e)
             {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog( ProsubUtils.getClosestFrameParent( formGUI),
+                                               String.valueOf(e.getMessage()),
+                    ResourceManager.getString(this, "not_validated_title"), JOptionPane.ERROR_MESSAGE);
             }
         catch(Error e)
             {
                 e.printStackTrace();
+            }
+        finally
+            {
+                ProsubUtils.getClosestFrameParent( formGUI).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
         return canGenerateRequest;
     }
@@ -850,6 +867,7 @@ public class CertificationForm extends ProposalForm implements CertificateReques
         JFileChooser chooser = new JFileChooser();
         chooser.setDialogTitle( dialogTitle);
         File showSavedName = new File("CertificateRequest.der");
+        boolean savedNameExisted = showSavedName.exists();
 
         chooser.setSelectedFile(showSavedName); // to see the filename proposed
         boolean cancel =false;
@@ -882,7 +900,7 @@ public class CertificationForm extends ProposalForm implements CertificateReques
              else cancel =true;
         }
         if (!found) res=null;
-        showSavedName.delete();
+        if (!savedNameExisted) showSavedName.delete();
             return res;
         }
 }
