@@ -36,8 +36,7 @@ public class GenericExt extends Extension {
   public ASN1OctetString getExtensionValue()
       throws ExtensionsException {
     try {
-      // Encoded once as a DER IA5String and cached; a later setValue does not change the returned
-      // value.
+      // Encoded once as a DER IA5String and cached until setValue changes the string value.
       if (this.theValue==null)
            theValue=new
                      ASN1OctetString(DERCoder.
@@ -53,6 +52,7 @@ public class GenericExt extends Extension {
   public void setValue(String value){
       // Extension String Value
       this.value=value; 
+      this.theValue=null;
   }
   
   public String getValue(){
@@ -66,12 +66,15 @@ public class GenericExt extends Extension {
     theValue = extensionValue;
     // Get the extension string value
     try {
-      // The decoded object must be a string type, or the cast throws ClassCastException.
+      // The decoded object must be a string type, or an ExtensionsException is thrown.
       ASN1String asnstr = (ASN1String) DERCoder.decode(extensionValue.getValue());
       this.value = ( (ASN1String) (asnstr)).getValue();
     }
     catch (CoderException ex1) {
       throw new ExtensionsException(ex1.getMessage());
+    }
+    catch (ClassCastException cce) {
+      throw new ExtensionsException(cce.getMessage());
     }
 
   }
