@@ -62,6 +62,7 @@ public class GWizard extends JDialog implements ActionListener
                         String iconName, WizardPanel [] wpPanels)
     {
         GWizard gw = new GWizard(parent, gwTitle, iconName, wpPanels);
+        exitStatus = false;
         gw.setVisible(true);
         gw.dispose();
         return exitStatus;
