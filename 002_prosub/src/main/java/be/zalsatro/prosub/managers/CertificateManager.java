@@ -436,10 +436,12 @@ public class CertificateManager
 
 						oos = new ObjectOutputStream(fos);
 						oos.writeObject(objToExport);
+						oos.flush();
 					}
 					catch(IOException ioe)
 					{
 						ioe.printStackTrace();
+						oos = null;
 						JOptionPane.showMessageDialog(parentF,
 								"There was an problem during the export procedure:\n" + ioe,
 								"Failure",
@@ -531,10 +533,13 @@ public class CertificateManager
 				try
 				{
 					ProsubCertificate pc = getSelectedCertificate(parentF, unpwd[0]);
-					PKAndProsubCertificate papc = new PKAndProsubCertificate();
-					papc.setPrivateKey(getPKS(unpwd[0], unpwd[1]).getPrivateKey(pc), exportPassword);
-					papc.setProsubCertificate(pc);
-					result = papc;
+					if(pc != null)
+					{
+						PKAndProsubCertificate papc = new PKAndProsubCertificate();
+						papc.setPrivateKey(getPKS(unpwd[0], unpwd[1]).getPrivateKey(pc), exportPassword);
+						papc.setProsubCertificate(pc);
+						result = papc;
+					}
 				}
 				catch(IncompatibleKeysException ike)
 				{
@@ -640,10 +645,11 @@ public class CertificateManager
 		javax.swing.JLabel jl = new javax.swing.JLabel("Please select the certificate you want to export!");
 		jp.add(jl);
 		jp.add(jsp);
-		JOptionPane.showOptionDialog(parentF, jp, "Certificate selection", JOptionPane.YES_NO_OPTION, 
+		int option = JOptionPane.showOptionDialog(parentF, jp, "Certificate selection", JOptionPane.YES_NO_OPTION, 
 				JOptionPane.QUESTION_MESSAGE, null, null, null);
 
-		result = model.getCertificateAt(jt.getSelectedRow());
+		if(option == JOptionPane.YES_OPTION)
+			result = model.getCertificateAt(jt.getSelectedRow());
 
 		return result;
 	}
@@ -974,11 +980,19 @@ public class CertificateManager
 					catch(CipherException spwsune)
 					{
 						spwsune.printStackTrace();
+						JOptionPane.showMessageDialog(parentF,
+								"Here is the problem: " + spwsune.getClass(),
+								"Import failure",
+								JOptionPane.WARNING_MESSAGE);
 					}
 
 					catch(Exception e)
 					{
 						e.printStackTrace();
+						JOptionPane.showMessageDialog(parentF,
+								"Here is the problem: " + e.getClass(),
+								"Import failure",
+								JOptionPane.WARNING_MESSAGE);
 					}
 				}
 			}
@@ -1286,7 +1300,7 @@ public class CertificateManager
 
 				ois = new ObjectInputStream(fis);
 				o = ois.readObject();
-				result = CS_FILE_TYPE;
+				result = (o instanceof CS) ? CS_FILE_TYPE : OTHER_OBJECT_FILE_TYPE;
 
 			}
 			catch(StreamCorruptedException sce)
@@ -1499,7 +1513,8 @@ public class CertificateManager
 		RSAPrivateKeyHolder pkh = null;
 
 		initPKS(userName, passPhrase);
-		pkh = pks.getPrivateKey(certificate);
+		if(pks != null)
+			pkh = pks.getPrivateKey(certificate);
 
 		return pkh;
 	}
