@@ -107,9 +107,25 @@ public class HelpManager {
 		try {
 			ClassLoader cl = Class.forName(HelpManager.class.getName()).getClassLoader();
 			HelpSet.findHelpSet(cl, name, locale);
-			mainHS.remove((HelpSet)helpSets.get(name));
+			HelpSet removed = (HelpSet)helpSets.get(name);
 			helpSets.remove(name);
 			hsUtilisation.remove(name);
+			if(removed == mainHS) {
+				// The master cannot remove itself, so the remaining sets form a new master.
+				mainHS = null;
+				Enumeration others = helpSets.elements();
+				while(others.hasMoreElements()) {
+					HelpSet hs = (HelpSet)others.nextElement();
+					if(mainHS == null)
+						mainHS = hs;
+					else
+						mainHS.add(hs);
+				}
+				if(mainHS != null)
+					mainHB.setHelpSet(mainHS);
+			} else {
+				mainHS.remove(removed);
+			}
 		} catch(Exception e) {
 			e.printStackTrace();
 			System.out.println("Help Set ".concat(String.valueOf(name)).concat(" cannot be removed"));
