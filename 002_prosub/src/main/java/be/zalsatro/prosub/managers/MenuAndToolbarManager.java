@@ -58,7 +58,7 @@ public class MenuAndToolbarManager implements ActionListener
 	public void setActionEnabled(ActionDefinition ad, boolean enable)
 	{
 		boolean found = false;
-		for (int i = 0; i < actionslist.length && !found; i++)
+		for (int i = 0; i < nLeaf && !found; i++)
 		{
 			// The assignment in the condition ends the loop at the first matching row. Only that
 			// row's Action is enabled or disabled, and a shared Action updates both the menu item
@@ -157,10 +157,13 @@ public class MenuAndToolbarManager implements ActionListener
 				}
 				newmenu = new JMenu(menuname);
 				char m = application.getMnemonic(application, uo);
-				newmenu.setMnemonic(m);
+				if (m != '#')
+				{
+					newmenu.setMnemonic(m);
+				}
 
 				String hid = application.getHelpId(application, uo);
-				if (hid != null && hid != "")
+				if (hid != null && !hid.equals(""))
 				{
 					HelpManager.associateHelp(newmenu, hid);
 				}
@@ -297,7 +300,7 @@ public class MenuAndToolbarManager implements ActionListener
 		// menu.
 		button.setText("");
 		String hid = application.getHelpId(application, ad.getLabel());
-		if (hid != null && hid != "")
+		if (hid != null && !hid.equals(""))
 		{
 			HelpManager.associateHelp(button, hid);
 		}
