@@ -38,10 +38,9 @@ public class ProposalManager
 		propFilePath.append(File.separator);
 		propFilePath.append(APP_PARAM_FILENAME);
 
-		try
+		try (ObjectInputStream in =
+				new ObjectInputStream(new BufferedInputStream((new FileInputStream(propFilePath.toString())))))
 		{
-			ObjectInputStream in =
-				new ObjectInputStream(new BufferedInputStream((new FileInputStream(propFilePath.toString()))));
 			// The file holds one serialized PPTParam, so the read must mirror the single
 			// writeObject in saveParam.
 			appParam = (PPTParam) in.readObject();
@@ -51,6 +50,7 @@ public class ProposalManager
 		{
 			System.out.println("Error loading PPT parameters file");
 			System.out.println(cfe.toString());
+			appParam = new PPTParam();
 		}
 		catch(FileNotFoundException fnfe)
 		{
@@ -81,11 +81,10 @@ public class ProposalManager
 		StringBuffer propFilePath = new StringBuffer(".");
 		propFilePath.append(File.separator);
 		propFilePath.append(APP_PARAM_FILENAME);
-		try
-		{
-			ObjectOutputStream out =
+		try (ObjectOutputStream out =
 				new ObjectOutputStream(new BufferedOutputStream(
-					new FileOutputStream(propFilePath.toString())));
+					new FileOutputStream(propFilePath.toString()))))
+		{
 			// Overwrites the whole file. Failures are only printed, so the caller is not told that
 			// saving failed.
 			out.writeObject(appParam);
