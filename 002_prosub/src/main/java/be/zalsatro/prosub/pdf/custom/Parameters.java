@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Holds one field's placement on a page. The constructors check that xig < xsd and yig < ysd, but
  * a failed check is only printed and the object keeps the given values.
  */
-public class Parameters implements Serializable {
+public class Parameters implements Serializable, Cloneable {
 
 	public static final int NO_TL = -1;
 	public static final int NO_FONTSIZE = -1;
