@@ -40,11 +40,11 @@ class PrintTest
 		}
 	}
 
-	/** The first text field of the first form gets an accented value, a text area a value longer than its box. */
+	/** The first text field of the first form gets an accented value, a text area a value longer than its box, whose first line ends in a one-letter word. */
 	@Test
 	void everyTypePrintsItsValues(@TempDir Path dir) throws Exception
 	{
-		StringBuilder longText = new StringBuilder();
+		StringBuilder longText = new StringBuilder("Plan B\n");
 		for (int i = 0; i < 20; i++)
 			longText.append("Paragraphe numéro ").append(i).append(". ");
 		for (PluginDescription plugin : main.getPluginManager().getAvailablePlugins())
@@ -72,7 +72,8 @@ class PrintTest
 			String text = text(pdf);
 			assertTrue(text.contains("Zoë Ärger"), plugin.getPluginId() + ": " + text);
 			if (area != null)
-				assertTrue(text.replaceAll("\\s+", " ").contains("Paragraphe numéro 19."), plugin.getPluginId() + " " + area);
+				assertTrue(text.replaceAll("\\s+", " ").contains("Paragraphe numéro 19.")
+						&& text.replaceAll("\\s+", " ").contains("Plan B Paragraphe numéro 0."), plugin.getPluginId() + " " + area);
 			close();
 		}
 	}

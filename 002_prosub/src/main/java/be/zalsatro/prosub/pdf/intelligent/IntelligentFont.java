@@ -170,16 +170,16 @@ public class IntelligentFont extends PjFontType1 implements Serializable {
                             toReturn[0]=outputstr.toString();
                             // The remainder begins with the newline at i, and passing it back
                             // through this method trims that newline away.
-                            toReturn[1]=currentline.toString()+str.substring(i);
+                            toReturn[1]=unescape(currentline.toString())+str.substring(i);
                             return toReturn;
                     }
                 }
 
                 // get the largest part of the line that appears before a space...
-                if (lastspace == currentline.length()-1 && lastspace != 0) {
+                if (lastspace == currentline.length() && lastspace != 0) {
 
                     // if this last space lies at the end, we remove it
-                    outputstr=outputstr.append (currentline.toString().substring (0,lastspace));
+                    outputstr=outputstr.append (currentline.toString().substring (0,lastspace-1));
 
                 } else {
 
@@ -231,15 +231,14 @@ public class IntelligentFont extends PjFontType1 implements Serializable {
                             // no way found to cut at a comfortable point, we'll cut in the middle of a word...
                             lastspace=currentline.length();
                             // A cut in the middle of a word sends all buffered text out and starts
-                            // the new line with the current character. Because lastsize equals
-                            // size here, size drops to 0 before a character width is added back.
-                            lastsize=size;
+                            // the new line with the current character. lastsize leaves out only the
+                            // current character, so size drops to that character's width.
+                            lastsize=size-1*fontSize*600;
                         }
                     }
 
                     // now recalculate the current line width according to what we did to the old line
                     size-=lastsize;
-                    size+=1*fontSize*600;
 
                     // now there is one new line
                     numberOfRow++;
@@ -255,7 +254,7 @@ public class IntelligentFont extends PjFontType1 implements Serializable {
                             case AARR_SPLIT_THE_STRING:
                                 // send back the cut String ans the remaining part
                                 toReturn[0]=outputstr.toString();
-                                toReturn[1]=currentline.toString()+str.substring(i);
+                                toReturn[1]=unescape(currentline.toString())+str.substring(i);
                                 return toReturn;
                         }
                     }
@@ -333,7 +332,7 @@ public class IntelligentFont extends PjFontType1 implements Serializable {
                     case AARR_SPLIT_THE_STRING:
                         // send back the cut String ans the remaining part
                         toReturn[0]=outputstr.toString();
-                        toReturn[1]=currentline.toString();
+                        toReturn[1]=unescape(currentline.toString());
                         return toReturn;
                 }
             }
@@ -366,6 +365,21 @@ public class IntelligentFont extends PjFontType1 implements Serializable {
 
         // only reached for an unknown type
         return null;
+    }
+
+    /**
+     * removes the backslashes added before special chars in a line
+     * @param s the escaped line
+     * @return the line as in the source String
+     */
+    private static String unescape (String s) {
+        StringBuffer b=new StringBuffer ();
+        for (int j=0; j<s.length(); j++) {
+            char ch=s.charAt(j);
+            if (ch=='\\' && j+1<s.length()) ch=s.charAt(++j);
+            b.append (ch);
+        }
+        return b.toString();
     }
 
     /**
