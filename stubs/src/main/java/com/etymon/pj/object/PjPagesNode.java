@@ -18,6 +18,12 @@ public class PjPagesNode extends PjDictionary
 		return get("Resources");
 	}
 
+	/** The Parent entry: a PjReference to the parent node, or null at the root. */
+	public PjObject getParent()
+	{
+		return get("Parent");
+	}
+
 	public void setResources(PjObject resources)
 	{
 		set("Resources", resources);

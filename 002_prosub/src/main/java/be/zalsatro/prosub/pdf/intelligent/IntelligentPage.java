@@ -53,7 +53,13 @@ public class IntelligentPage extends PjPage implements Serializable {
         // Resources may be a direct dictionary or a reference. A missing one is registered as a
         // new object and the page points to it by reference, so only the missing case changes the
         // page.
+        // Resources inherited from an ancestor pages node are used when the page has none.
         PjObject resources=((PjPagesNode)this).getResources();
+        PjObject node=this;
+        while (resources==null && node instanceof PjPagesNode && ((PjPagesNode)node).getParent() instanceof PjReference) {
+            node=pdf.getObject (((PjReference)((PjPagesNode)node).getParent()).getObjNumber().getInt());
+            resources=(node instanceof PjPagesNode) ? ((PjPagesNode)node).getResources() : null;
+        }
         if (resources==null) {
             resources=new PjResources();
             int r=this.getPdf().registerObject (resources);
