@@ -48,6 +48,8 @@ public class PluginClassLoader extends ClassLoader
     		BufferedInputStream bis = new BufferedInputStream(fis);
     		ZipInputStream zis = new ZipInputStream(bis);
     		ZipEntry ze=null;
+    		try
+    		{
     		    		    		
     		//Entries from the stream may report size -1, then the size collected above is used
     		while((ze = zis.getNextEntry()) != null)
@@ -72,6 +74,11 @@ public class PluginClassLoader extends ClassLoader
     				debug(ze.getName()+"  rb="+rb+",size="+size+",csize="+ze.getCompressedSize());
     			}
             }   
+    		}
+    		finally
+    		{
+    			zis.close();
+    		}
     		pluginDescription=new PluginDescription(new ByteArrayInputStream((byte[]) resources.get(PluginDescription.INFO_PLUGIN_FILENAME)),resource.getName());   		    	
     	} 
     	catch(ZipException e)
