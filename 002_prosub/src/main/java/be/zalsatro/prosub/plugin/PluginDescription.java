@@ -25,6 +25,8 @@ public class PluginDescription
 	{
 		Hashtable sizes=new Hashtable();
     	ZipFile zf=new ZipFile(f);
+    	try
+    	{
     	ZipEntry ze=zf.getEntry(INFO_PLUGIN_FILENAME);
     	if(ze==null)
     	{
@@ -47,7 +49,11 @@ public class PluginDescription
 		
 		properties.put("FILE_NAME",f.getName());
 		is.close();
+    	}
+    	finally
+    	{
 		zf.close();
+    	}
 	}
 	
 	public String getProposalTypeName(){return properties.getProperty("PROPOSAL_TYPE_NAME");}
