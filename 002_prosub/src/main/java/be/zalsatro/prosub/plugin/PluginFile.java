@@ -25,6 +25,7 @@ public class PluginFile
 	
 	public PluginFile(File f) throws IncompatiblePluginException,NotAPluginException, IOException
 	{
+    	boolean ok=false;
     	try
     	{
     		zf=new ZipFile(f);
@@ -63,11 +64,19 @@ public class PluginFile
 					throw new IncompatiblePluginException();
 				}
 			}			
+			ok=true;
     	}
 		catch(ZipException e)
 		{
 			throw new NotAPluginException();  
 		}    	
+		finally
+		{
+			if(!ok && zf!=null)
+			{
+				try { zf.close(); } catch(IOException ce) { }
+			}
+		}
 	}
 	
 	/**
