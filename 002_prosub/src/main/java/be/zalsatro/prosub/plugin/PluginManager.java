@@ -256,6 +256,7 @@ public class PluginManager implements UserParametersContainer  {
 				// Checked again because fos stays null when the output stream could not be opened.
 				if(res.isSuccess()){
 					ZipOutputStream zos        = new ZipOutputStream( fos );
+					try {
 					// force the deflate method
 					zos.setMethod( ZipOutputStream.DEFLATED );
 					Enumeration entries = pluginFile.getEntries();
@@ -289,8 +290,11 @@ public class PluginManager implements UserParametersContainer  {
 							// without notice.
 							if(isInsideDirectory(plugDir, fi)){
 								FileOutputStream saveTo	= new FileOutputStream(fi);
-								saveTo.write(b);
-								saveTo.close();
+								try {
+									saveTo.write(b);
+								} finally {
+									saveTo.close();
+								}
 							}
 						} else{
 							// Zero-size entries, including directory entries, are dropped from the
@@ -312,12 +316,19 @@ public class PluginManager implements UserParametersContainer  {
 					}
 					// finish() completes the zip central directory before the streams are closed.
 					zos.finish();
-					zos.close();            
-					fos.close();
+					} finally {
+						try {
+							zos.close();
+						} finally {
+							fos.close();
+						}
+					}
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			res.value = PluginOperationResult.FILE_ACCESS_ERROR;
+			res.info = e;
 		} catch (Error e) {
 			e.printStackTrace();
 		}
