@@ -123,11 +123,11 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 	 */
 	public ProposalType load(File file) {		
 		ProposalType result = null;
-		try {
+		try (FileInputStream fileIn = new FileInputStream(file);
 			NewObjectInputStream in =
 				new NewObjectInputStream(
-					new FileInputStream(file),
-					getClass().getClassLoader());
+					fileIn,
+					getClass().getClassLoader())) {
 			in.readObject();		// Read Proposal type name
 			result = (ProposalType)in.readObject();
 			result.setContainerToForms();
@@ -595,7 +595,7 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 				}
 				if ( opMessage.charAt(i) == '\n' ) {
 					sentence = 0;
-					opMessage.insert(i,"      ");
+					opMessage.insert(i+1,"      ");
 					i = i+6;
 				}
 			}
@@ -637,7 +637,7 @@ public abstract class ProposalType implements Serializable, ProposalFormContaine
 			if (hasDialog)
 				pDialog.remove();
 			return;
-		} catch (Error e) {
+		} catch (RuntimeException | Error e) {
 			if (hasLog)
 				logStream.println("an Error occured.");
 			e.printStackTrace();
