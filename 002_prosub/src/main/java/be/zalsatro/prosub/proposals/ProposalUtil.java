@@ -143,10 +143,13 @@ public class ProposalUtil {
             pt = pluginManager.getInstance(pluginDesc);
         } catch (ClassNotFoundException e) {
             log("Programming error in pluginManger.getInstance(" + pluginDesc + "):" + e, logStream);
+            throw new RuntimeException("Programming error in pluginManger.getInstance(" + pluginDesc + "):" + e);
         } catch (IllegalAccessException e) {
             log("Programming error in pluginManger.getInstance(" + pluginDesc + "):" + e, logStream);
+            throw new RuntimeException("Programming error in pluginManger.getInstance(" + pluginDesc + "):" + e);
         } catch (InstantiationException e) {
             log("Programming error in pluginManger.getInstance(" + pluginDesc + "):" + e, logStream);
+            throw new RuntimeException("Programming error in pluginManger.getInstance(" + pluginDesc + "):" + e);
         }
         pt.load(xmlDoc.getDocumentElement());
 
