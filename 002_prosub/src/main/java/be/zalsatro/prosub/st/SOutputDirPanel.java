@@ -158,7 +158,7 @@ public class SOutputDirPanel extends WizardPanel implements ActionListener, Docu
 
 	public void actionPerformed (ActionEvent ae) {
 		JFileChooser jfc = new JFileChooser ((File) resultObjects[0]);
-		jfc.setFileSelectionMode (JFileChooser.FILES_AND_DIRECTORIES);
+		jfc.setFileSelectionMode (JFileChooser.DIRECTORIES_ONLY);
 		int retVal = jfc.showDialog (this, "Choose");
 		if (retVal != JFileChooser.CANCEL_OPTION) {
 			resultObjects[0] = jfc.getSelectedFile ();
