@@ -83,6 +83,7 @@ public class SealWizard {
 
 		// Once the sealing process (eventually) finished
 		boolean res = false;
+		ProgressDialog pd = null;
 
 		try {
 			// The panels are handed to GWizard in this array order: disclaimer, certificate, file
@@ -131,7 +132,7 @@ public class SealWizard {
 				// be sealed
 				Vector filesToSeal = (Vector) chooseFilePanel.getObjects()[0];
 
-				ProgressDialog pd = new ProgressDialog(fraParent, false);
+				pd = new ProgressDialog(fraParent, false);
 
 				// Number of progress steps: fixed steps plus one per
 				// additional file to be sealed
@@ -376,10 +377,15 @@ public class SealWizard {
 		} catch (Exception e) {
 			System.err.println("Exception during Sealing Wizard");
 			e.printStackTrace();
+			res = false;
+			if (pd != null)
+				pd.dispose();
 		} catch (Error e) {
 			System.err.println("Error during Sealing Wizard");
 			System.err.println(e);
 			e.printStackTrace();
+			if (pd != null)
+				pd.dispose();
 		}
 
 		return res;
@@ -404,6 +410,7 @@ public class SealWizard {
 
 		FileOutputStream fos =
 			FileStreamFactory.getFileOutputStream(outputFile);
+		try {
 
 		// Retrieve the proposal data
 		XmlDocument doc = new XmlDocument();
@@ -425,7 +432,9 @@ public class SealWizard {
 		doc.appendChild(proposalElement);
 
 		doc.write(fos);
-		fos.close();
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -468,6 +477,18 @@ public class SealWizard {
 					"Could not generate flatfile "
 						+ e);
 				e.printStackTrace();
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e1) {
+					// Nothing more can be done
+				}
+				try {
+					flatInputStream.close();
+				} catch (IOException e1) {
+					// Nothing more can be done
+				}
 			}
 		}
 
