@@ -165,6 +165,8 @@ public class BasicCryptoUtilities {
 		long size = inputDataFile.length();
 		
 		FileInputStream fileInputStream = new FileInputStream(inputDataFile);
+		FileOutputStream fileOutputStream = null;
+		try {
 		int numberOfReadableBytes = fileInputStream.available();
 		if (size != numberOfReadableBytes) {
 			throw new Exception("Probably too big file, file size = " + size + " and "
@@ -175,11 +177,12 @@ public class BasicCryptoUtilities {
 		fileInputStream.read(bytemessage);
 		byte[] encryptedMessage = des3encryptCipher.encrypt(bytemessage);
 		
-		FileOutputStream fileOutputStream = new FileOutputStream(outputDataFile);
+		fileOutputStream = new FileOutputStream(outputDataFile);
 		fileOutputStream.write(encryptedMessage);
-
+		} finally {
 		fileInputStream.close();
-		fileOutputStream.close();
+		if (fileOutputStream != null) fileOutputStream.close();
+		}
 		
 		storeKeys(output3DesKeyFile, des3IV, des3Key, otherPartyCertificate);
 	}
@@ -215,6 +218,8 @@ public class BasicCryptoUtilities {
 		long size = encryptedDataFile.length();
 		
 		FileInputStream fis = new FileInputStream(encryptedDataFile);
+		FileOutputStream fos = null;
+		try {
 		int numberOfReadableBytes = fis.available();
 		if (size != numberOfReadableBytes) {
 			throw new Exception("Probably too big file, file size = " + size + " and "
@@ -224,11 +229,12 @@ public class BasicCryptoUtilities {
 		byte[] bytecipher = new byte[numberOfReadableBytes];
 		fis.read(bytecipher);
 		byte[] decipher = des3decryptCipher.decrypt(bytecipher);
-		FileOutputStream fos = new FileOutputStream(decryptedOutput);
+		fos = new FileOutputStream(decryptedOutput);
 		fos.write(decipher);
-
+		} finally {
 		fis.close();
-		fos.close();	
+		if (fos != null) fos.close();
+		}
 	}
 	
 	/**
@@ -248,6 +254,7 @@ public class BasicCryptoUtilities {
 			Utils.saveMessage(encryptedBytes, outputFile.getCanonicalPath());
 		} catch (Exception e) {
 			treatException(e, "Exception in storeKeys");
+			throw new RuntimeException(e);
 		}
 	}
 	
