@@ -42,7 +42,7 @@ public class FileStreamFactory {
             tested = true;
             File temp = new File(directory,dateFormat.format(new Date()) + ".tmp");
             if (!temp.exists()) {
-                FileOutputStream fos;
+                FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(temp);
                     OutputStreamWriter osw = new OutputStreamWriter(fos);
@@ -51,11 +51,16 @@ public class FileStreamFactory {
                     fos.close();
                 } catch(IOException e) {
                     e.printStackTrace();
+                    if (fos != null) {
+                        try { fos.close(); } catch (IOException ignored) { }
+                    }
+                    temp.delete();
                     throw new FileAccessException(f, "Directory not writable");
                 }
 
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(temp);
+                    fis = new FileInputStream(temp);
                     InputStreamReader isr = new InputStreamReader(fis);
                     if (isr.read() != (int) 't') 
                         throw new FileAccessException(f, "Directory not readable");
@@ -65,6 +70,11 @@ public class FileStreamFactory {
                     }
                 } catch(IOException e) {
                     throw new FileAccessException(f, "Directory not readable");
+                } finally {
+                    if (fis != null) {
+                        try { fis.close(); } catch (IOException ignored) { }
+                    }
+                    temp.delete();
                 }
                 // here, we can write and we have checked that we could read
                 // the file, so now, delete it
