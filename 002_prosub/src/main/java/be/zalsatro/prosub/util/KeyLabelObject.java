@@ -42,4 +42,8 @@ public class KeyLabelObject {
             return false;
         }
     }
+
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
 }
