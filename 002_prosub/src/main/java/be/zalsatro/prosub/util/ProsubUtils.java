@@ -66,17 +66,19 @@ public class ProsubUtils {
     */
     public static boolean addStringToFile(File file, String[] text) throws IOException {
         RandomAccessFile ras = new RandomAccessFile(file, "rw");
-        long fileSize = ras.length();
+        try {
+            long fileSize = ras.length();
 
-        // Append at the end if the file is not empty
-        if (fileSize != 0) ras.seek(fileSize);
+            // Append at the end if the file is not empty
+            if (fileSize != 0) ras.seek(fileSize);
 
-        for (int i = 0; i < text.length; i++) {
-            ras.writeBytes(text[i]);
-            ras.writeBytes(System.getProperty("line.separator"));
+            for (int i = 0; i < text.length; i++) {
+                ras.writeBytes(text[i]);
+                ras.writeBytes(System.getProperty("line.separator"));
+            }
+        } finally {
+            ras.close();
         }
-
-        ras.close();
 
         return true;
     } //end addStringToFile(File, String[])
@@ -157,10 +159,9 @@ public class ProsubUtils {
         for (int i = 0; i < allFiles.length; ++i) {
             currentFile = new File(orig, allFiles[i]);
             if (currentFile.isFile())
-                result = result && moveFile(currentFile, dest);
+                result = result && copyFile(currentFile, dest);
             else {
-                File newDir = new File(dest, currentFile.getName());
-                result = result && moveDir(currentFile, newDir);
+                result = result && copyDir(currentFile, dest);
             }
         }
         return result;
@@ -179,7 +180,7 @@ public class ProsubUtils {
      */
     public static boolean moveDir(File orig, File dest) throws IOException {
         boolean result = copyDir(orig, dest);
-        if (result) result = result && orig.delete();
+        if (result) result = result && deleteDir(orig);
         return result;
     }
 
@@ -244,18 +245,23 @@ public class ProsubUtils {
             dest = new File(dest, orig.getName());
 
         FileInputStream fis = new FileInputStream(orig);
-        FileOutputStream fos = new FileOutputStream(dest);
-        int len = 0;
-        int fileSize = (int) orig.length();
-        byte[] buf = new byte[1024];
+        try {
+            FileOutputStream fos = new FileOutputStream(dest);
+            try {
+                int len = 0;
+                long fileSize = orig.length();
+                byte[] buf = new byte[1024];
 
-        for (int off = 0; (off < fileSize) &&
-                ((len = fis.read(buf, 0, Math.min(fileSize - off, buf.length))) >= 0); off += len) {
-            fos.write(buf, 0, len);
+                for (long off = 0; (off < fileSize) &&
+                        ((len = fis.read(buf, 0, (int) Math.min(fileSize - off, buf.length))) >= 0); off += len) {
+                    fos.write(buf, 0, len);
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            fis.close();
         }
-
-        fis.close();
-        fos.close();
 
         return dest.exists();
     }
@@ -304,6 +310,8 @@ public class ProsubUtils {
 
         boolean result = true;
         String[] allFiles = file.list();
+        if (allFiles == null)
+            return false;
         File currentFile = null;
 
         for (int i = 0; i < allFiles.length; ++i) {
@@ -326,16 +334,18 @@ public class ProsubUtils {
     public static long computeCheckSum(File file) throws IOException {
         CRC32 crc = new CRC32();
         FileInputStream fis = new FileInputStream(file);
-        int len = 0;
-        int fileSize = (int) file.length();
-        byte[] buf = new byte[1024];
+        try {
+            int len = 0;
+            int fileSize = (int) file.length();
+            byte[] buf = new byte[1024];
 
-        for (int off = 0; (off < fileSize) &&
-                ((len = fis.read(buf, 0, Math.min(fileSize - off, buf.length))) >= 0); off += len) {
-            crc.update(buf, 0, len);
+            for (int off = 0; (off < fileSize) &&
+                    ((len = fis.read(buf, 0, Math.min(fileSize - off, buf.length))) >= 0); off += len) {
+                crc.update(buf, 0, len);
+            }
+        } finally {
+            fis.close();
         }
-
-        fis.close();
 
         return crc.getValue();
     }
@@ -372,10 +382,17 @@ public class ProsubUtils {
 
     public static Object getObjectFromFile(File inputFile) throws ClassNotFoundException, IOException {
         FileInputStream fis = new FileInputStream(inputFile);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        Object result = ois.readObject();
-        ois.close();
-        fis.close();
+        Object result;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            try {
+                result = ois.readObject();
+            } finally {
+                ois.close();
+            }
+        } finally {
+            fis.close();
+        }
         return result;
     }
 
