@@ -64,7 +64,7 @@ public class CoordinatorProfileForm extends ParticipantProfileForm {
   private static final transient int PART_COMPUTING_MAX = 9;
   private static final transient int PART_KNOWLEDGE_MAX = 9;
 
-  private static final transient int NBR_SHARED_FIELDS = 25;
+  private static final transient int NBR_SHARED_FIELDS = 23;
 
   protected String getFormName() {
     return "CoordinatorProfile";
