@@ -67,7 +67,7 @@ public class AMCoordinatorProfileForm extends AMParticipantProfileForm {
   /**
    * Sizes the extension of sharedDataIdx. Each block below writes exactly one entry into it.
    */
-  private static final transient int NBR_SHARED_FIELDS = 25; 
+  private static final transient int NBR_SHARED_FIELDS = 23; 
   
   protected String getFormName() {
     return "AMCoordinatorProfile";
