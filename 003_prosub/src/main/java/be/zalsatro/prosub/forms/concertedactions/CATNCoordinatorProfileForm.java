@@ -45,7 +45,7 @@ public class CATNCoordinatorProfileForm extends CATNParticipantProfileForm {
 	private static final transient int PART_TP_ASSISTANCE_MAX = 9;
 	private static final transient int PART_COMPUTING_MAX = 9;
 
-	private static final transient int NBR_SHARED_FIELDS = 18;
+	private static final transient int NBR_SHARED_FIELDS = 16;
 
 	protected String getFormName() {
 		return "CATNCoordinatorProfile";
