@@ -64,7 +64,7 @@ public class TUACoordinatorProfileForm extends TUAParticipantProfileForm {
     private static final transient int PART_CONSUMABLES = 9;
     private static final transient int PART_COMPUTING = 9;
     private static final transient int PART_KNOWLEDGE=9;
-    private static final transient int NBR_SHARED_FIELDS=25;
+    private static final transient int NBR_SHARED_FIELDS=23;
     
 
     protected String getFormName() {
