@@ -93,6 +93,9 @@ public abstract class Cipher
     String providerClass =
         Security.getProvider( "PRINEVO" ).getProperty( "Cipher." +
                                           algorithm );
+    if( providerClass == null )
+      throw new NoSuchAlgorithmException( "Cipher::getInstance() " +
+                                          "- no such algorithm defined in PRINEVO.Cipher" + algorithm );
     Cipher CipherClass = null;
 
     try
@@ -451,6 +454,8 @@ public abstract class Cipher
         output = encryptUpdate( in, inOffset, inLength );
       else if( getState() == DECRYPT )
         output = decryptUpdate( in, inOffset, inLength );
+      else
+        return ( -1 );
     }
     catch( Exception e )
     {
