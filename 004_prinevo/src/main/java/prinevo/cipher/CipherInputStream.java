@@ -94,6 +94,12 @@ public class CipherInputStream extends InputStream
     return maxIndex - readIndex;
   }
 
+  public void close()
+      throws IOException
+  {
+    in.close();
+  }
+
   private void readCrypted()
       throws IOException
   {
