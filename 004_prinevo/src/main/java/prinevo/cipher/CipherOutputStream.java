@@ -99,6 +99,13 @@ public class CipherOutputStream extends FilterOutputStream
     }
     catch( Exception cex )
     {
+      try
+      {
+        out.close();
+      }
+      catch( IOException closeEx )
+      {
+      }
       // Every failure, the uninitialized case included, ends up with this one message.
       throw new IOException(
           "CipherOutputStream:: close(): CipherException - cipher failed to update." );
