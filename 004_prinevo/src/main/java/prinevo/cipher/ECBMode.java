@@ -107,6 +107,8 @@ public final class ECBMode extends Mode
 	{
 		if (block != null)
 			crypt(block, 0, block.length, true);
+		if (c.getPadder() == null && in.size() != 0)
+			throw new ModeException("ECBMode::encryptFinal(byte[]) - the input is not a multiple of BlockSize.");
 		try
 		{
 			if (c.getPadder() != null)
