@@ -41,6 +41,9 @@ public abstract class Mode
 		{
 				Provider prov = Security.getProvider("PRINEVO");
 				String cmnd = prov.getProperty ("Mode." + mod);
+				if (cmnd == null)
+						throw new NoSuchAlgorithmException ("Mode::getInstance() - no such mode defined" +
+																		" in PRINEVO::Mode." + mod);
 
 				try {
 						Class c = Class.forName (cmnd);
