@@ -367,7 +367,9 @@ public final class PRINEVO_DESCipher extends ModeCipher implements DESCipher, Sy
    protected void initialise(boolean forwards) throws ModeException {
       switch(theKey.length) {
          case SCHED_SIZE:
-            System.arraycopy(theKey, 0, ks, 0, SCHED_SIZE);
+            for(int i = 0; i < SCHED_SIZE; i++) {
+               ks[i] = (int)theKey[i] & 255;
+            }
             break;
          case CHUNK_SIZE:
             System.arraycopy(theKey, 0, key, 0, CHUNK_SIZE);
