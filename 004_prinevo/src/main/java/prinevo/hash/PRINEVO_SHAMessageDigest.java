@@ -317,8 +317,8 @@ public final class PRINEVO_SHAMessageDigest extends MessageDigest implements Clo
   }
   
    /**
-    * Appends 0x80, then zeros, then the message length in bits in the last four bytes. Only the
-    * low 32 bits of the bit count are written; bytes 56..59 stay zero.
+    * Appends 0x80, then zeros, then the message length in bits in the last eight bytes, as a
+    * big-endian 64-bit count.
     */
    private void MessagePad() {
     // Example: 3 bytes in total puts 0x80 at index 3 and 24 in buffer[63].
@@ -326,7 +326,7 @@ public final class PRINEVO_SHAMessageDigest extends MessageDigest implements Clo
     byte[] buffer = this.buffer;
     buffer[currentPosition++] = (byte) (0x80);
 
-    // The zero bytes and the four length bytes still fit in this block.
+    // The zero bytes and the eight length bytes still fit in this block.
     if (currentPosition <= 56) {
 
       System.arraycopy(zeroArray, 0, buffer, currentPosition,
@@ -341,6 +341,14 @@ public final class PRINEVO_SHAMessageDigest extends MessageDigest implements Clo
       buffer[61] = (byte)(total & 0xff);
       total >>= 8;
       buffer[60] = (byte)(total & 0xff);
+      total >>= 8;
+      buffer[59] = (byte)(total & 0xff);
+      total >>= 8;
+      buffer[58] = (byte)(total & 0xff);
+      total >>= 8;
+      buffer[57] = (byte)(total & 0xff);
+      total >>= 8;
+      buffer[56] = (byte)(total & 0xff);
 
       length = 0;
 
@@ -371,6 +379,14 @@ public final class PRINEVO_SHAMessageDigest extends MessageDigest implements Clo
       buffer[61] = (byte) (total & 0xff);
       total >>= 8;
       buffer[60] = (byte) (total & 0xff);
+      total >>= 8;
+      buffer[59] = (byte) (total & 0xff);
+      total >>= 8;
+      buffer[58] = (byte) (total & 0xff);
+      total >>= 8;
+      buffer[57] = (byte) (total & 0xff);
+      total >>= 8;
+      buffer[56] = (byte) (total & 0xff);
     }
   }
 
