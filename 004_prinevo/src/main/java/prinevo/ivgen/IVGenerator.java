@@ -2,6 +2,7 @@ package prinevo.ivgen;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.Security;
 
@@ -50,6 +51,8 @@ abstract class IVGenerator {
 		// getProvider returns null and this line throws NullPointerException.
 		String className = Security.getProvider("PRINEVO")
 			.getProperty("IVGenerator." + algorithm);
+		if (className == null)
+			throw new NoSuchAlgorithmException("IVGenerator::getInstance() - no such algorithm defined in PRINEVO::IVGenerator."+algorithm);
 		try {
 			return (  (IVGenerator)Class.forName(className).newInstance() );
 		} catch (ClassNotFoundException e) {
@@ -73,6 +76,8 @@ abstract class IVGenerator {
 		IVGenerator result = null;
 		String className = Security.getProvider("PRINEVO")
 			.getProperty("IVGenerator." + algorithm);
+		if (className == null)
+			throw new NoSuchAlgorithmException("IVGenerator::getInstance() - no such algorithm defined in PRINEVO::IVGenerator."+algorithm);
 		try {
 			result =(IVGenerator) Class.forName(className).newInstance();
 			try {
@@ -108,6 +113,8 @@ abstract class IVGenerator {
 		if(secure){
 			String className =
 				Security.getProvider("PRINEVO").getProperty("IVGenerator." + algorithm);
+			if (className == null)
+				throw new NoSuchAlgorithmException("IVGenerator::getInstance() - no such algorithm defined in PRINEVO::IVGenerator."+algorithm);
 
 			try {
 			result =(IVGenerator) Class.forName(className).newInstance();
@@ -147,8 +154,12 @@ abstract class IVGenerator {
 	NoSuchProviderException
 	{
 		// Same lookup as above, but in the named provider.
-		String className = Security.getProvider(provider)
-			.getProperty("IVGenerator." + algorithm);
+		Provider p = Security.getProvider(provider);
+		if (p == null)
+			throw new NoSuchProviderException("IVGenerator::getInstance() - no such provider "+provider);
+		String className = p.getProperty("IVGenerator." + algorithm);
+		if (className == null)
+			throw new NoSuchAlgorithmException("IVGenerator::getInstance() - no such algorithm defined in PRINEVO::IVGenerator."+algorithm);
 		try {
 			return (  (IVGenerator)Class.forName(className).newInstance() );
 
