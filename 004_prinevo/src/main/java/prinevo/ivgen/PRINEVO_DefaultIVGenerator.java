@@ -43,7 +43,7 @@ class PRINEVO_DefaultIVGenerator extends IVGenerator implements IV {
 
       		if(vectorSize == -1 && !reset)
          		ivSize = DEFAULT_IV_SIZE;
-      		else
+      		else if(vectorSize != -1)
          		ivSize = vectorSize;
 	}
 	
