@@ -30,6 +30,8 @@ public abstract class KeyGenerator {
 	String s = "";
 	/* Find its definition in the current provider */
 	s = Security.getProvider("PRINEVO").getProperty("KeyGenerator."+ algorithm);
+	if (s == null)
+	    throw new NoSuchAlgorithmException("KeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm);
 	try { 
 	    return (KeyGenerator) Class.forName(s).newInstance();
 	} catch (ClassNotFoundException e) {
@@ -49,6 +51,8 @@ public abstract class KeyGenerator {
 	String s = "";
 	/* Find its definition in the current provider */
 	s = Security.getProvider("PRINEVO").getProperty("KeyGenerator."+ algorithm);
+	if (s == null)
+	    throw new NoSuchAlgorithmException("KeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm);
 	try { 
 	    kg = (KeyGenerator) Class.forName(s).newInstance();
 	} catch (ClassNotFoundException e) {
@@ -72,6 +76,8 @@ public abstract class KeyGenerator {
 	if (status) {
 	    /* Find its definition in the current provider */
 	    s = Security.getProvider("PRINEVO").getProperty("KeyGenerator."+ algorithm);
+	    if (s == null)
+		throw new NoSuchAlgorithmException("KeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm);
 	    try { 
 		kg = (KeyGenerator) Class.forName(s).newInstance();
 	    } catch (ClassNotFoundException e) {
@@ -94,7 +100,11 @@ public abstract class KeyGenerator {
 	// Searches the named provider rather than PRINEVO.
 	String s = "";
 	/* Find its definition in the given provider */
+	if (Security.getProvider(provider) == null)
+	    throw new NoSuchProviderException("KeyGenerator::getInstance() - no such provider " + provider);
 	s = Security.getProvider(provider).getProperty("KeyGenerator."+ algorithm);
+	if (s == null)
+	    throw new NoSuchAlgorithmException("KeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm);
 	try { 
 	    return (KeyGenerator) Class.forName(s).newInstance();
 	} catch (ClassNotFoundException e) {
