@@ -1,6 +1,7 @@
 package prinevo.keygen;
 
 import java.math.BigInteger;
+import java.security.InvalidParameterException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -102,11 +103,13 @@ implements DSAKeyPairGenerator
             this.keygenQ = this.params.getQ();
             this.keygenG = this.params.getG();
 
-            this.rand = rand;
+            if(rand != null)
+                this.rand = rand;
         }
         catch(Exception e)
         {
             System.out.println(e.getMessage());
+            throw new InvalidParameterException(e.getMessage());
         }
     }
 
@@ -116,8 +119,11 @@ implements DSAKeyPairGenerator
     public KeyPair generateKeyPair()
     {
 		if(this.params == null)
+		{
 			System.out.println("PRINEVO_DSAKeyPairGenerator::generateKeyPair() - "
 				+ "DSAKeyPairGenerator not initialised.");
+			throw new IllegalStateException("DSAKeyPairGenerator not initialised.");
+		}
 
 		this.x = new mpa_num(0);
 		try
@@ -131,6 +137,7 @@ implements DSAKeyPairGenerator
 		{
         	System.out.println("PRINEVO_DSAKeyPairGenerator::generateKeyPair() - "
 				+ e.getMessage());
+			throw new IllegalStateException(e.getMessage());
 		}
 
 		// Generate y
@@ -145,6 +152,7 @@ implements DSAKeyPairGenerator
 		{
         	System.out.println("PRINEVO_DSAKeyPairGenerator::generateKeyPair() - "
 				+ e.getMessage());
+			throw new IllegalStateException(e.getMessage());
 		}
 			
     	Obfuscator.Remove(this.y);
