@@ -33,11 +33,11 @@ implements SecretKey
             this.rand = random;
 
         if(keyLength > 0)
-            IDEA_KEY_SIZE = keyLength;
+            this.strength = keyLength;
         
         try
         {
-            this.key = new Buffer(IDEA_KEY_SIZE);
+            this.key = new Buffer(this.strength);
         }
         catch(Exception e)
         {
