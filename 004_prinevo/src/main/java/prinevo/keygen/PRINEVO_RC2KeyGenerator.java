@@ -38,7 +38,7 @@ implements SecretKey
                 + "initialize(int, SecureRandom) - "
                 + "Strength param outside normal range.");
 
-        else if(keyLength == 0) 
+        else if((keyLength == 0) || (keyLength == -1)) 
             this.strength = RC2_KEY_SIZE;
         else 
             this.strength = keyLength;
