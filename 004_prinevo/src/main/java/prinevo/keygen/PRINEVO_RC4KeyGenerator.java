@@ -47,7 +47,7 @@ implements SecretKey
                 + "Strength param outside normal range.");
 
         else 
-            this.strength = keyLength;
+            this.strength = (keyLength == -1) ? RC4_KEY_SIZE : keyLength;
         this.key = new Buffer(this.strength);
         
         return;
