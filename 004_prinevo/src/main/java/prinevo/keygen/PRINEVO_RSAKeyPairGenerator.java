@@ -2,6 +2,7 @@ package prinevo.keygen;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.ProviderException;
 import java.security.SecureRandom;
 
 import prinevo.mpa.Prime;
@@ -206,6 +207,7 @@ implements RSAKeyPairGenerator
  	   catch(Exception e)
  	   {
 			System.out.println(e.getMessage());
+			throw new ProviderException(e.getMessage(), e);
 		}
 		
 			return new KeyPair(  
