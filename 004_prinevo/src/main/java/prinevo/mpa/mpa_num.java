@@ -997,7 +997,7 @@ public final class mpa_num
 		xold.mpa_shiftl( ( k - 1 ) >>> 1 );
 		
 		xnew = new mpa_num( 1 );
-		xnew.mpa_shiftl( k >>> 1 );
+		xnew.mpa_shiftl( ( k + 1 ) >>> 1 );
 		
 		quotient = new mpa_num( 0 );
 		temp = new mpa_num( 0 );
@@ -1754,7 +1754,7 @@ public final class mpa_num
 		throws Exception
 	{
 		byte[] tmp = a.mpa_getbytearray( null );
-		return ( new  BigInteger( tmp ) );
+		return ( new  BigInteger( 1, tmp ) );
 	}
 	
 	public mpa_num convertTompa_num( BigInteger a )
@@ -1991,12 +1991,6 @@ public final class mpa_num
 						neg = true;
 						
 						value.negative = false;
-						
-						mpa_num oneMore = new mpa_num( 1 );
-						
-						oneMore.mpa_shiftr( value.mpa_bits(), true );
-						
-						mpa_num.mpa_sub( oneMore, value, value );
 					}
 				
 				mpa_num digit = new mpa_num(0);
@@ -2101,8 +2095,8 @@ public final class mpa_num
 				mpa_dig = new int[5];
 			}
 		
-		mpa_dig[0] = ( y ) & MASK;
-		mpa_dig[1] = ( ( ( y ) >>> MPA_BITS ) ) & ( RADIX - 1 );
+		mpa_dig[0] = Math.abs( y ) & MASK;
+		mpa_dig[1] = ( ( Math.abs( y ) >>> MPA_BITS ) ) & ( RADIX - 1 );
 		
 		this.prec = ( mpa_dig[1] != 0 ) ? 1 : 0;
 		
@@ -2703,7 +2697,7 @@ public final class mpa_num
 				if ( u0 == denval )                 /* estimate the quotient digit */
 					{
 						qhat = MASK;
-						rhat = ( ( long ) u1 << MPA_BITS ) + u2 + denval;
+						rhat = ( ( ( long ) u1 + den ) << MPA_BITS ) + u2;
 					}
 				else
 					{
