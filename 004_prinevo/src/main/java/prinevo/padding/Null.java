@@ -26,7 +26,7 @@ public class Null extends Padding{
 
     public void initialize(int blockSize, boolean symmetric){
         this.blockSize = blockSize;
-        this.symmetric = false;
+        this.symmetric = symmetric;
     }
 
 
@@ -105,7 +105,7 @@ public class Null extends Padding{
      */
     public final int padLength(int byteLen){
         int div = byteLen%blockSize;
-        return blockSize - div;
+        return div==0 ? 0 : blockSize - div;
     }
 
     public int padMinLength(){
