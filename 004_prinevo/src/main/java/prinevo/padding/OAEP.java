@@ -73,7 +73,8 @@ public class OAEP extends Padding{
 
         byte [] seed = null;
         try{
-            seed = prng.default_prng.nextBytes(HASH_LENGTH);
+            seed = new byte[HASH_LENGTH];
+            (rand != null ? rand : prng.default_prng).nextBytes(seed);
             dig = null;
         }catch(Exception e){
             throw new PaddingException(e.getMessage());
