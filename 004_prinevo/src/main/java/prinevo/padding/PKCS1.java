@@ -96,6 +96,10 @@ public class PKCS1 extends Padding{
         out[0] = (byte) 0;
         out[1] = BlockType;
 
+        if(in.length > blockSize-minPaddingLength){
+            throw new PaddingException("PKCS1::pad(byte[], byte[]) - input is too long for the block size.");
+        }
+
         int index = blockSize-1-(in.length);
         byte [] randomByte = new byte[1];
         try{
