@@ -61,9 +61,12 @@ public class PKCS5 extends Padding{
         int len = in.length;
         int unpadSize = -1;
 
+        if(len < 1){
+            throw new PaddingException("Un-Padding - padding is corrupted");
+        }
         byte topByteValue = in[len-1];
 
-        if(topByteValue>blockSize || topByteValue<1){
+        if(topByteValue>blockSize || topByteValue<1 || topByteValue>len){
             throw new PaddingException("Un-Padding - padding is corrupted");
         }
         unpadSize = len-topByteValue;
