@@ -32,7 +32,9 @@ public abstract class Padding{
      */
     public static Padding getInstance(String transformation) throws NoSuchAlgorithmException{
 
-        String className = Security.getProvider("PRINEVO").getProperty("Padding."+transformation);
+        java.security.Provider provider = Security.getProvider("PRINEVO");
+        String className = provider == null ? null : provider.getProperty("Padding."+transformation);
+        if(className == null) throw new NoSuchAlgorithmException("Padding::getInstance() - no such algorithm defined in PRINEVO::Padding."+transformation);
         try{
             return (Padding) Class.forName(className).newInstance();
         }catch(ClassNotFoundException e){
