@@ -66,6 +66,8 @@ public final class PRINEVO_DSASignature
 	throws InvalidKeyException {
 		if ( key == null )
 			throw new InvalidKeyException( "PublicKey for PRINEVO_DSASignature.InitVerify() is null." );
+		if ( !( key instanceof DSAPublicKeyHolder ) )
+			throw new InvalidKeyException( "PublicKey for PRINEVO_DSASignature.InitVerify() is not a DSAPublicKeyHolder." );
 		this.publicKey = (DSAPublicKeyHolder)key;
 		this.privateKey = null;
 		hash.reset();
