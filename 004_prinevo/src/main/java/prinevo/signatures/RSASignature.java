@@ -173,18 +173,20 @@ public class RSASignature
 			ASN1Object aux = DERCoder.decode( plainBytes );
 			verifyBytes = ((ASN1OctetString)((ASN1Sequence)aux).getComponent(1)).getValue();
 		} catch (Exception e) {
+			hash.reset();
 			throw new SignatureException("RSASignature::engineVerify " + e.getMessage());
 		}
 
-		// check the digest in the signature matches the calculated digest
+		// check the algorithm and digest in the signature match the calculated ones
 		byte[] digest = hash.digest();
-		for (int i=0; i<digest.length; i++) {
-			if (i>=verifyBytes.length)
-				return false;
-			if (digest[i] != verifyBytes[i])
-				return false;
+		byte[] expected = null;
+		try {
+			ASN1Sequence alg = (ASN1Sequence) PKCS_1.encode(myObjectIdentifier, digest);
+			expected = DERCoder.encode(alg);
+		} catch (Exception e) {
+			throw new SignatureException("RSASignature::engineVerify " + e.getMessage());
 		}
-		return true;
+		return MessageDigest.isEqual(expected, plainBytes);
 	}
 
 	//not yet implemented
