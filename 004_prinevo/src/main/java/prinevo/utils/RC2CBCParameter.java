@@ -69,7 +69,7 @@ public final class RC2CBCParameter implements ASN1Interface {
             ASN1OctetString asnStr = (ASN1OctetString) asnObj;
             value = asnStr.getValue();
             effectiveKeyLength = 32;
-        } else if (tag == 30) {
+        } else if (tag == 48) {
             ASN1Sequence seq = (ASN1Sequence) asnObj;
             ASN1Integer asnInt = (ASN1Integer) seq.getComponent(0);
             // Component 0 is the version, turned back into a key length through EKB; component 1
@@ -112,7 +112,7 @@ public final class RC2CBCParameter implements ASN1Interface {
         if (version > 255) {
             return version;
         } else {
-            for (int j = 0; j < 255; j++) {
+            for (int j = 0; j < EKB.length; j++) {
                 // & 0xff reads the signed byte as 0 to 255, so -67 compares as 189.
                 if (version == (EKB[j] & 0xff)) {
                     return j;
