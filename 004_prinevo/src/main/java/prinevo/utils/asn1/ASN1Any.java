@@ -58,7 +58,7 @@ public final class ASN1Any extends  ASN1Object {
 
   /** Returns the string representation of the ASN1Object value of the Any. */
   public String toString() {
-    return value.toString();
+    return String.valueOf(value);
   }
 
   /** Returns the ASN1Object value contained by this Any object. */
