@@ -127,6 +127,7 @@ public final class ASN1BitString extends ASN1Object {
     // The count is stored as the leading byte; DER requires 0 to 7.
     derByteValue[0] = (byte) inSignificantBits;
     inSignificant = inSignificantBits;
+    booleanValue = null;
     System.arraycopy(b, 0, derByteValue, 1, b.length);
   }
 
@@ -235,10 +236,10 @@ public final class ASN1BitString extends ASN1Object {
   }
   
   /** Returns the number of bits in this ASN1BitString.  This
-      method simply returns the number of bits in the internal
-      boolean array without having to recompute the bits. */
+      method returns the number of bits in the internal
+      boolean array, building it from the bytes if needed. */
   public int getNumBits() {
-    return booleanValue.length;
+    return getBooleanValue().length;
   }
 
   /** Compare to another BitString. Return true when both of the byte
