@@ -22,10 +22,10 @@ public final class ASN1Choice extends ASN1Object {
   
   private ASN1Object value;
   /**
-   * Static, so the set of allowed tags is shared by every Choice instance; tags up to 49 fit the
+   * The set of allowed tags for this Choice instance; tags up to 49 fit the
    * initial size.
    */
-  protected static BitSet types = new BitSet(NUM_OF_ASN1_TAGS);
+  protected BitSet types = new BitSet(NUM_OF_ASN1_TAGS);
 
   /** Construct an empty Choice object. */
   public ASN1Choice() {
@@ -38,9 +38,10 @@ public final class ASN1Choice extends ASN1Object {
     try {
       b.asnContext = new ASNContext(asnContext);
       b.asnTag = new ASNTag(asnTag);
-      types = (BitSet) types.clone();
-      // The chosen value is deep-cloned; a Choice with no value throws here.
-      b.setValue((ASN1Object) getValue().clone());
+      b.types = (BitSet) types.clone();
+      // The chosen value is deep-cloned; a Choice with no value is copied without one.
+      if (getValue() != null)
+        b.setValue((ASN1Object) getValue().clone());
       b.setBERBytes(getBERBytes());      // performance improvement assuming that if cloning then the object does not change
     }
     catch (ASN1Exception a) {
@@ -64,7 +65,7 @@ public final class ASN1Choice extends ASN1Object {
     * @see ASN1
     */
   public void addComponent(ASNTag at) {
-    // Registering a tag here makes it acceptable for setValue on all Choice objects.
+    // Registering a tag here makes it acceptable for setValue on this Choice object.
     types.set(at.getTagValue());
   }
   
