@@ -64,7 +64,7 @@ public final class ASN1Integer extends ASN1Object
 			tmp.asnTag = new ASNTag(asnTag);
 
 			// The mpa_num is shared with the copy, not duplicated.
-			tmp.setValue(getValue());
+			tmp.value = value;
 			tmp.setBERBytes(getBERBytes());
 		}
 		catch(Exception e)
@@ -84,7 +84,7 @@ public final class ASN1Integer extends ASN1Object
 	 */
 	public String toString()
 	{
-		return value.toString();
+		return String.valueOf(value);
 	}
 
 
