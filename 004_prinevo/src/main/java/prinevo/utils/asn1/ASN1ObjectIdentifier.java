@@ -87,10 +87,13 @@ public final class ASN1ObjectIdentifier extends ASN1Object
 			tmp.asnTag = new ASNTag(asnTag);
 
 			// The array is copied because setValue(int[]) keeps its argument by reference.
-			int[] i = new int[value.length];
-			System.arraycopy(value, 0, i, 0, value.length);
+			if (value != null)
+			{
+				int[] i = new int[value.length];
+				System.arraycopy(value, 0, i, 0, value.length);
 
-			tmp.setValue(i);
+				tmp.setValue(i);
+			}
 			tmp.description = description;
 		}
 		catch(ASN1Exception e)
@@ -200,7 +203,7 @@ public final class ASN1ObjectIdentifier extends ASN1Object
 		if(count < 2)
 			throw(new ASN1Exception("ASN1ObjectIdentifier::setValue(String) - Improperly formed OID: must have at least 2 components."));
 
-		this.value = new int[count];
+		int[] value = new int[count];
 
 		try
 		{
@@ -214,6 +217,7 @@ public final class ASN1ObjectIdentifier extends ASN1Object
 					throw(new ASN1Exception("ASN1ObjectIdentifier::setValue(String) - Improperly formed OID: cannot have negative values."));
 			}
 
+			this.value = value;
 			asnContext.setNull(false);
 		}
 		catch (NumberFormatException e)
@@ -252,7 +256,7 @@ public final class ASN1ObjectIdentifier extends ASN1Object
 		int[] L2;
 
 		L1 = this.value;
-		L2 = OIDToMatch.getValue();
+		L2 = OIDToMatch.value;
 		if ( (L1 == null) || (L2 == null) )
 			return matches;
 
