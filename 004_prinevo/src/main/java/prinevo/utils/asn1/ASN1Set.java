@@ -97,10 +97,10 @@ public final class ASN1Set extends ASN1Object implements ASNStructured
 
 		if(component.isAny())
 		{
-			anyDefinedBy = false;
-
-			if(anyDefinedBy)
+			if(!anyDefinedBy)
 				throw(new ASN1Exception("ASN1Sequence::addComponent - ASN.1 ANY DEFINED BY must be defined by an ASN.1 INTEGER or OBJECT IDENTIFIER."));
+
+			anyDefinedBy = false;
 		}
 
 		// Each tag value may appear only once in a SET.
