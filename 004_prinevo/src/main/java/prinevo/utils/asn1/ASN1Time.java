@@ -15,10 +15,10 @@ public abstract class ASN1Time extends ASN1Object{
     Date date;
 
     /**
-     * Raw offset 0, plus one hour of summer time from the last Sunday of March to the fourth
+     * Raw offset 0, plus one hour of summer time from the last Sunday of March to the last
      * Sunday of October, switching at 02:00.
      */
-    static public final SimpleTimeZone bstTimeZone = new SimpleTimeZone( 0, "BST", Calendar.MARCH, -1, Calendar.SUNDAY, 7200000, Calendar.OCTOBER, 4, Calendar.SUNDAY, 7200000 );
+    static public final SimpleTimeZone bstTimeZone = new SimpleTimeZone( 0, "BST", Calendar.MARCH, -1, Calendar.SUNDAY, 7200000, Calendar.OCTOBER, -1, Calendar.SUNDAY, 7200000 );
 
     static public ASN1Time getTime( Date date ) throws ASN1Exception{
     	
@@ -26,9 +26,9 @@ public abstract class ASN1Time extends ASN1Object{
     	
     	cal.setTime( date );
     	
-    	// 2049 is the last year a two-digit UTCTime can hold under the 50 cut-off used by
+    	// 1950 to 2049 are the years a two-digit UTCTime can hold under the 50 cut-off used by
     	// getTimeValue. The year is read in the default time zone.
-    	if( cal.get( Calendar.YEAR ) <= 2049 ){
+    	if( cal.get( Calendar.YEAR ) >= 1950 && cal.get( Calendar.YEAR ) <= 2049 ){
     		return( new ASN1UTCTime( date ) );
     	}else{
     		return( new ASN1GeneralizedTime( date ) );
