@@ -3,7 +3,9 @@ package prinevo;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.time.Instant;
 import java.util.Base64;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +13,7 @@ import prinevo.utils.asn1.ASN1Integer;
 import prinevo.utils.asn1.ASN1OctetString;
 import prinevo.utils.asn1.ASN1PrintableString;
 import prinevo.utils.asn1.ASN1Sequence;
+import prinevo.utils.asn1.ASN1UTCTime;
 import prinevo.utils.coders.Base64Coder;
 import prinevo.utils.coders.DERCoder;
 
@@ -44,5 +47,14 @@ class CoderTest
 		assertEquals(300, ((ASN1OctetString) decoded.getComponent(1)).getValue().length);
 		assertEquals("Zalsatro", ((ASN1PrintableString) decoded.getComponent(2)).getValue());
 		assertArrayEquals(der, DERCoder.encode(decoded));
+	}
+
+	/** A certificate's or a signature's time is written and read in UTC, in summer too. */
+	@Test
+	void aSummerTimeIsWrittenAndReadAsUtc() throws Exception
+	{
+		Date noon = Date.from(Instant.parse("2026-07-01T12:00:00Z"));
+		assertEquals("260701120000Z", new ASN1UTCTime(noon).getValue());
+		assertEquals(noon, new ASN1UTCTime("260701120000Z").getTimeValue());
 	}
 }

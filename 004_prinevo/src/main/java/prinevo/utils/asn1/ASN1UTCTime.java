@@ -50,9 +50,9 @@ public final class ASN1UTCTime extends ASN1Time{
 
 	    TimeZone.getTimeZone("GMT");
 
-		// Fields are taken in bstTimeZone, so between its switch dates they are one hour ahead of
-		// GMT. getTimeValue reads them back through the same zone rules.
-		Calendar cal = Calendar.getInstance( ASN1Time.bstTimeZone );
+		// Fields are taken in GMT all year, matching the "Z" designator. getTimeValue reads them
+		// back as GMT.
+		Calendar cal = Calendar.getInstance( TimeZone.getTimeZone("GMT") );
 		cal.setTime( newTime );
         
         Integer intSecond = new Integer( cal.get( Calendar.SECOND ) );
@@ -117,7 +117,7 @@ public final class ASN1UTCTime extends ASN1Time{
 
 	TimeZone.getTimeZone("GMT");
 	// A clone, so setRawOffset below does not alter the shared static zone.
-	TimeZone newTimeZone = (TimeZone) bstTimeZone.clone();
+	TimeZone newTimeZone = (TimeZone) TimeZone.getTimeZone("GMT").clone();
 
 	// 50-99 become 19xx and 00-49 become 20xx. "49" gives 2049 and "50" gives 1950.
 	year = (new Integer( this.value.substring( 0, 2 ) )).intValue();
@@ -162,7 +162,7 @@ public final class ASN1UTCTime extends ASN1Time{
                 if( this.value.substring( 10, 11 ).equals( "-" ) ){
                     dt = (-1) * dt;	
 		}
-                // The summer rule of the cloned zone still applies on top of this raw offset.
+                // The cloned GMT zone has no summer rule, so only this raw offset applies.
                 newTimeZone.setRawOffset( dt * 60 * 1000 );
                 cal.setTimeZone( newTimeZone );				
                 break;
