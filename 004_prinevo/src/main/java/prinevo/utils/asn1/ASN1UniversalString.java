@@ -67,9 +67,9 @@ public final class ASN1UniversalString extends ASN1String{
             throw new ASN1Exception("ASN1UniversalString::setValue(byte[]) - The byte array representing the Universal String value encoded is null.");
         }
 
-        // Each byte becomes one char with a zero high byte. No multi-byte decoding of the encoded
-        // form happens here.
-        this.setValue( new String( stringValue, 0 ) );
+        // The encoded form holds four bytes per character, most significant byte first, and is
+        // decoded as such here.
+        this.setValue( new String( stringValue, java.nio.charset.Charset.forName( "UTF-32BE" ) ) );
         super.asnContext.setNull( false );
 
     }
