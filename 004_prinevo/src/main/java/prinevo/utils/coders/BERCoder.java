@@ -69,14 +69,15 @@ public final class BERCoder {
       public static int decode(ASN1Any any, byte[] data, int pos)
       throws CoderException {
             boolean simple = true;
+            int tag = data[pos];
             // universal constructed encoding (other than SEQUENCE and SET):
             // clear the constructed bit and decode as non-simple
             if (((data[pos] & 0xa0) == 0x20) && (data[pos] != (byte)0x30) && 
                 (data[pos] != (byte)0x31)) {
-                  data[pos] &= (byte)(~0x20);
+                  tag &= ~0x20;
                   simple   = false;
             }
-            int tag = data[pos++];
+            pos++;
             ASN1Object object = null;
             switch (tag) {
                   case 0x01: // ASN1.BOOLEAN :
@@ -195,7 +196,7 @@ public final class BERCoder {
                                     }
                                     // possible implicitly tagged ASN1OctetString
                                     object = new ASN1OctetString();
-                                    pos += decodeImplicit((ASN1OctetString)object,data,pos-1);
+                                    pos = decodeImplicit((ASN1OctetString)object,data,pos-1);
                                     pos += 2;
                               } else {
                                     if (data[pos + llen] <= 0x31) {
@@ -302,7 +303,7 @@ public final class BERCoder {
                         }
                         pos += 2; // skip the two octets : 0x0000
                   } else {
-                        int lastByte = pos + len;
+                        int lastByte = pos + getLengthOfLength(data,pos) + len;
                         pos += getLengthOfLength(data,pos);
                         while (pos < lastByte) {
                               ASN1OctetString os = new ASN1OctetString();
@@ -635,7 +636,7 @@ public final class BERCoder {
             try {
                   byte tag = data[pos++];
                   boolean simple = ((tag & 0x20) == 0x00);
-                  tag &= 0x0f;
+                  tag &= 0x1f;
                   int llen = getLengthOfLength(data,pos);
                   if (llen <= 4) {
                         int len = getLength(data,pos);
@@ -658,14 +659,14 @@ public final class BERCoder {
                               ++pos; // we skipped the length byte
                               int fPos = pos; // first primitive
                               int end = pos;
-                              while ((data[end] != 0x00) &&
+                              while ((data[end] != 0x00) ||
                                      (data[end+1] != 0x00)) {
                                     ++end;
                               }
-                              --end; // skip the octet with value zero.
-                              buff = new byte[end-fPos];
+                              --end; // step back to the last content octet.
+                              buff = new byte[end-fPos+1];
                               System.arraycopy(data,fPos,buff,0,buff.length);
-                              len = llen + end + 2;
+                              len = end + 1 - fPos;
                         }
                         object.setValue(buff);
                         object.setImplicit(tag);
@@ -686,7 +687,7 @@ public final class BERCoder {
             try {
                   byte tag = data[pos++];
                   boolean simple = ((tag & 0x20) == 0x00);
-                  tag &= 0x0f;
+                  tag &= 0x1f;
                   pos += getLengthOfLength(data,pos);
                   pos = decode(any,data,pos);
                   any.setExplicit(tag);
