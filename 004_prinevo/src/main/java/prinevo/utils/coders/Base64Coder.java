@@ -163,9 +163,10 @@ public class Base64Coder
       d+=copy;
       //----------------------------------------------------------------------------
 
-      //2. check that those 4 elements are ok
+      //2. check that the buffered elements are ok
       //----------------------------------------------------------------------------
-      for(j=0; j<4; j++)
+      int filled = ((frombufferIndex == 0) && (copy > 0)) ? 4 : frombufferIndex;
+      for(j=0; j<filled; j++)
       {
         //.... check that are valid
         switch(base64LookUpp[frombufferIn[j]])
@@ -178,7 +179,8 @@ public class Base64Coder
           // Padding is accepted only at position 3, or at position 2 when position 3 is padding
           // too. It yields j-1 bytes: "TWE=" gives 2 bytes and "TQ==" gives 1.
           case PADDER:
-               if(!finishedUnpadding)
+               // a padding entry is checked once its group is complete
+               if(!finishedUnpadding && filled == 4)
                {
                  if((j!=3) && ((j!=2) || (base64LookUpp[frombufferIn[3]] != PADDER)))
                    throw
@@ -197,24 +199,15 @@ public class Base64Coder
                }
                break;
           // Ignored character: shift the rest of the group left and step the index back by one,
-          // since +3 mod 4 equals -1.
+          // since +3 mod 4 equals -1; the entry shifted into j is checked next. A CR drops only
+          // itself; the LF that follows, now or in a later call, goes through the 120 case.
           case JUST_ONE:
-               if(j < 3) System.arraycopy(frombufferIn,j+1,frombufferIn,j,3-j);
-               frombufferIndex=(frombufferIndex+3)%4;
-               break;
           case 120://the rest
+          case 121://CR
                if(j < 3) System.arraycopy(frombufferIn,j+1,frombufferIn,j,3-j);
                frombufferIndex=(frombufferIndex+3)%4;
-               break;
-          // A CR drops itself and the next slot. At position 3 the next byte has not arrived, so
-          // only the CR is dropped, and the later LF goes through the 120 case.
-          case 121://CR, skipped together with the following LF
-               if(j<2){ System.arraycopy(frombufferIn,j+2,frombufferIn,j,2-j); frombufferIndex=(frombufferIndex+2)%4; }
-               else
-               {
-                 if(j == 2) frombufferIndex=(frombufferIndex+2)%4;
-                       else frombufferIndex=(frombufferIndex+3)%4;
-               }
+               filled--;
+               j--;
                break;
           default:
         }
@@ -223,7 +216,7 @@ public class Base64Coder
 
       //3. make translation
       //----------------------------------------------------------------------------
-      if((frombufferIndex == 0) && !finishedUnpadding)//so no padder found
+      if((filled == 4) && !finishedUnpadding)//so no padder found
       {
         //.... make the conversion
         for(j = 0; j < 3; j++)
