@@ -86,6 +86,10 @@ public class Base64InputStream extends InputStream
     throws IOException
   { return maxIndex-readIndex; }
 
+  public void close()
+    throws IOException
+  { in.close(); }
+
   private void readMore()
     throws IOException
   {
