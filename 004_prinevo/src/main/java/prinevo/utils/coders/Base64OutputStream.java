@@ -62,9 +62,10 @@ public class Base64OutputStream extends OutputStream
       byte out [] = toBase64Coding ? b64coder.toBase64Final(empty)
                                  : b64coder.fromBase64Final(empty);
       this.out.write(out,0,out.length);
-      this.out.close();
     }
     catch(Exception cre)
     { throw new IOException("Base64OutputStream:: close(): CoderException - "+cre.getMessage()); }
+    finally
+    { this.out.close(); }
   }
 }
