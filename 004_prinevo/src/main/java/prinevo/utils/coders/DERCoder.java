@@ -584,7 +584,8 @@ public final class DERCoder {
 
       i = encode(nextObject, bytes, i);
 
-      switch (nextObject.isTaggedType()) {
+      // an absent optional component wrote nothing, so it gets no tag
+      switch (i == start ? 0 : nextObject.isTaggedType()) {
       case 1: // implicitly tagged: replace the tag byte
         if (nextObject.isSimple()) {
           bytes[i] = (byte) (nextObject.getTaggedType() | 0x80);
@@ -630,7 +631,8 @@ public final class DERCoder {
 
       i = encode(nextObject, bytes, i);
 
-      switch (nextObject.isTaggedType()) {
+      // an absent optional component wrote nothing, so it gets no tag
+      switch (i == start ? 0 : nextObject.isTaggedType()) {
       case 1: // implicitly tagged: replace the tag byte
         if (nextObject.isSimple()) {
           bytes[i] = (byte) (nextObject.getTaggedType() | 0x80);
@@ -695,7 +697,7 @@ public final class DERCoder {
     }
 
     // setup the return byte array
-    byte[] temp = new byte[(x.length - 2) * 4 + 1];
+    byte[] temp = new byte[(x.length - 2) * 5 + 1];
     // the first value is x[0]*40+x[1];
     temp[0] = (byte) (x[0] * 40 + x[1]);
     int l = 1;
@@ -704,11 +706,11 @@ public final class DERCoder {
       // for xi, put seven bits in each byte; every byte but the last has the
       // high order bit set, so the end of xi is where that bit is clear.
       int xi = x[i];
-      byte[] xiBytes = new byte[4];
+      byte[] xiBytes = new byte[5];
       int value = xi % 128;
-      int j = 3;
-      while (xi != 0 || j == 3) {
-        if (j == 3) {
+      int j = 4;
+      while (xi != 0 || j == 4) {
+        if (j == 4) {
           xiBytes[j] = (byte) value;
         } else {
           xiBytes[j] = (byte) (value + 128);
@@ -718,8 +720,8 @@ public final class DERCoder {
         j--;
       } // while
 
-      System.arraycopy(xiBytes, j + 1, temp, l, 3 - j);
-      l = l + 3 - j;
+      System.arraycopy(xiBytes, j + 1, temp, l, 4 - j);
+      l = l + 4 - j;
     }
 
     byte[] u = new byte[l];
@@ -1016,6 +1018,11 @@ public final class DERCoder {
       throws CoderException {
     try {
       int value_length = getLength(message, offset);
+      if (value_length < 0) {
+        throw new CoderException(new StringBuffer(
+            "DERCoder::decodeInteger - ASN.1 Integer length is invalid at index ")
+            .append(offset).toString());
+      }
       byte[] value = new byte[value_length];
       offset += getLengthOfLength(message, offset);
 
@@ -1356,7 +1363,7 @@ public final class DERCoder {
     try {
       // i is at the tag byte; push i forward one to the length byte
       i++;
-      byte tag = (byte) ((message[i - 1] & 0xFF) & 0x0F); // decode tag bits
+      byte tag = (byte) ((message[i - 1] & 0xFF) & 0x1F); // decode tag bits
       boolean e = ((message[i - 1] & 0xFF & 0x20) == 0) ? true : false;
 
       int lenLen = getLengthOfLength(message, i);
@@ -1421,7 +1428,7 @@ public final class DERCoder {
       ASN1Object retval;
       index++;
       boolean o = ((message[index - 1] & 0xFF & 0x20) == 0) ? true : false;
-      byte z = (byte) ((message[index - 1] & 0xFF) & 0x0F);
+      byte z = (byte) ((message[index - 1] & 0xFF) & 0x1F);
       index = index + getLengthOfLength(message, index);
       retval = decode(message, index);
       retval.setExplicit(z);
