@@ -158,8 +158,8 @@ public final class SignedPublicKeyAndChallenge
       pkac = new ASN1Sequence(2);
       pkac.addComponent(spki);
       pkac.addComponent(new ASN1IA5String(challenge));
-      pkacByte = DERCoder.encode(pkac);      
     }
+    pkacByte = DERCoder.encode(pkac);
     return pkacByte;
   }
   
@@ -167,6 +167,8 @@ public final class SignedPublicKeyAndChallenge
    */
   public void setChallenge(String challenge) {
     this.challenge = challenge;
+    pkac = null;
+    pkacByte = null;
   }
 
   /** Gets the challenge from the SignedPublicKeyAndChallenge
@@ -178,6 +180,8 @@ public final class SignedPublicKeyAndChallenge
   /** Sets the PublicKey which is to be signed. */
   public void setPublicKey(PublicKey pubKey) {
     this.pubKey = pubKey;
+    pkac = null;
+    pkacByte = null;
   }
 
   /** Gets the public key returned in the SignedPublicKeyAndChallenge */
@@ -223,6 +227,8 @@ public final class SignedPublicKeyAndChallenge
     
     ASN1Sequence asnSeq = (ASN1Sequence)asnObj;
     ASN1Sequence publicKeyAndChallenge = (ASN1Sequence)asnSeq.getComponent(0);
+    pkac = publicKeyAndChallenge;
+    pkacByte = null;
 
     SubjectPublicKeyInfo spki = new SubjectPublicKeyInfo(publicKeyAndChallenge.getComponent(0));
     pubKey = spki.getSubjectPublicKey();
