@@ -2,6 +2,7 @@ package prinevo.utils.pkcs;
 
 import java.io.IOException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import prinevo.cipher.Cipher;
 import prinevo.ivgen.IV;
@@ -241,6 +242,9 @@ public final class PassPhraseProtect {
 
 	private void setUpCipherAndHash(ASN1ObjectIdentifier type) throws Exception {
 
+		cipherType = DES;
+		pkcsType = PKCS_12;
+
 		if (type.equals(OIDs.pbeWithSHA1And3_KeyTripleDES_CBC)) {
 
 			// PKCS-12
@@ -337,10 +341,8 @@ public final class PassPhraseProtect {
 
 			this.iteration = DEFAULT_ITERATIONS;
 
-			// The salt is derived from the password and the given seed
-			hash.update(tpwd);
-			hash.update(salt);
-			System.arraycopy(hash.digest(), 0, tempSalt, 0, 8);
+			// A random salt is generated
+			new SecureRandom().nextBytes(tempSalt);
 
 		} else {
 			this.iteration = iter;
@@ -391,6 +393,13 @@ public final class PassPhraseProtect {
 	 */
 
 	private void generateKeyMaterialPKCS12(byte[] pwd, byte[] salt, int iter) throws Exception {
+		// Use a random salt and the default iteration count if none has been specified
+		if (iter == -1) {
+			salt = new byte[SALT_SIZE];
+			new SecureRandom().nextBytes(salt);
+			iter = DEFAULT_ITERATIONS;
+		}
+
 		// First generate the key
 		byte[] keyBytes = generateMaterialPKCS12(pwd, salt, iter, (byte) 1, keyLength);
 		byte[] ivBytes;
@@ -555,6 +564,9 @@ public final class PassPhraseProtect {
 	private byte[] concatenate(byte[] data, int length) {
 
 		byte[] result = new byte[length / 8];
+		if (data.length == 0) {
+			return result;
+		}
 		int times = result.length / data.length;
 
 		for (int i = 0; i < times; i++) {
