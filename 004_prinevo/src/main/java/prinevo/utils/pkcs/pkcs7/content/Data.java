@@ -64,13 +64,13 @@ public class Data extends Content implements ASN1Interface {
 		tmpArray = new byte[1024];
 		for (int i=0; i<n; i++) {
 			System.arraycopy(data, 1024*i, tmpArray, 0, 1024);
-			digest.update(tmpArray);
+			if (digest != null) digest.update(tmpArray);
 			tmpArray2 = DERCoder.encode(new ASN1OctetString(tmpArray));
 			os.write(tmpArray2, 0, tmpArray2.length);
 		}
 		tmpArray = new byte[r];
 		System.arraycopy(data, 1024*n, tmpArray, 0, r);
-		digest.update(tmpArray);
+		if (digest != null) digest.update(tmpArray);
 		tmpArray2 = DERCoder.encode(new ASN1OctetString(tmpArray));
 		os.write(tmpArray2, 0, tmpArray2.length);
 	}
@@ -91,14 +91,15 @@ public class Data extends Content implements ASN1Interface {
 		ASN1Sequence dataObj = new ASN1Sequence();
 		dataObj.addComponent(contentType);
 		if (!isContentNull) {
+			byte[] content = data;
 			if (cipher != null) {
 				try {
-					data = cipher.encrypt(data);
+					content = cipher.encrypt(data);
 				} catch (Exception ex) {
 					throw new ASN1Exception(ex.getMessage());
 				}
 			}
-			dataObj.addComponent(new ASN1OctetString(data));
+			dataObj.addComponent(new ASN1OctetString(content));
 			dataObj.setExplicit(1, 0);
 		}
 		return dataObj;
@@ -108,6 +109,7 @@ public class Data extends Content implements ASN1Interface {
 		ASN1Sequence dataObj = (ASN1Sequence) obj;
 		if (!((ASN1ObjectIdentifier) dataObj.getComponent(0)).equals(contentType)) throw (new ASN1Exception("Data::fromASN1Object - the object is not a PKCS#7 Data object."));
 		data = ((ASN1OctetString) dataObj.getComponent(1)).getValue();
+		isContentNull = false;
 		if (digest != null) {
 			digest.reset();
 			digest.update(data);
