@@ -35,6 +35,7 @@ public class DigestedData extends Content implements ASN1Interface, DERInterface
 	private byte[] digestBytes;
 	private AlgorithmIdentifier digestAlgorithm = AlgorithmIdentifier.sha1;
 	private byte[] digestedDataBytes;
+	private byte[] computedDigestBytes;
 
 	public DigestedData() throws Exception {
 		contentType = OIDs.digestedData;
@@ -57,11 +58,13 @@ public class DigestedData extends Content implements ASN1Interface, DERInterface
 
 	public void setContentInfo(ContentInfo contentInfo) {
 		content = contentInfo.getContent();
+		computedDigestBytes = null;
 		content.setDigest(digest);
 	}
 
 	public void setContent(Content content) {
 		this.content = content;
+		computedDigestBytes = null;
 		this.content.setDigest(digest);
 	}
 
@@ -72,7 +75,12 @@ public class DigestedData extends Content implements ASN1Interface, DERInterface
 
 	public boolean verify() throws PKCSException {
 		if (digestBytes == null) throw new PKCSException("DigestedData::verify - the object has been parsed properly yet.");
-		return Utils.cmpByteArrays(digestBytes, content.getDigest().digest());
+		return Utils.cmpByteArrays(digestBytes, computeDigest());
+	}
+
+	private byte[] computeDigest() {
+		if (computedDigestBytes == null) computedDigestBytes = content.getDigest().digest();
+		return computedDigestBytes;
 	}
 
 	public void fromASN1Object(ASN1Object obj) throws ASN1Exception {
@@ -102,7 +110,7 @@ public class DigestedData extends Content implements ASN1Interface, DERInterface
 		sequence.addComponent(digestAlgorithm);
 		sequence.addComponent(content);
 
-		digestBytes = content.getDigest().digest();
+		digestBytes = computeDigest();
 		sequence.addComponent(new ASN1OctetString(digestBytes));
 
 		digestedDataObj.addComponent(sequence);
