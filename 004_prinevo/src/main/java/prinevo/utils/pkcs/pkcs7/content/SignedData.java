@@ -617,9 +617,8 @@ throws ASN1Exception
 				cert                    = new PRINEVO_X509Certificate( cur );
 				cc.addCertificate( cert );
                 
-				// After a second certificate, cur is null. The method then returns without reading
-				// CRLs or signer info.
-				cur                     = null;
+				// After a second certificate, move on to the CRLs or signer info that follow.
+				cur                     = obj.getComponent( componentNumber++ );
 			}
             setCertificates( cc );
 		}
@@ -739,8 +738,11 @@ CoderException
         DERCoder.getComponent(
         encoded, 1 ), 0 ), 3 );
 	// Retagging the implicit [0] as SET OF lets CertificateChain parse it.
-	certs[ 0 ]                              = ( byte )0x31;
-	certificates                    = new CertificateChain( certs );
+	if ( certs[ 0 ] == ( byte )0xA0 )
+	{
+		certs[ 0 ]                              = ( byte )0x31;
+		certificates                    = new CertificateChain( certs );
+	}
 	// Kept so toASN1Object() can hand back the received encoding unchanged.
 	signedDataBytes = encoded;
 }
