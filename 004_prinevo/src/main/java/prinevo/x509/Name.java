@@ -122,6 +122,8 @@ public class Name implements ASN1Interface
 
 		try
 		{
+			if (value == null)
+				return false;
 			// A value of a different type fails the cast and yields false.
 			other = (Name) value;
 		}
