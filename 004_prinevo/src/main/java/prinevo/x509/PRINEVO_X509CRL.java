@@ -83,10 +83,10 @@ public final class PRINEVO_X509CRL
     public void fromDER(byte byteArray [])
         throws ASN1Exception, CoderException
     {
-        setCRLByte(byteArray);
         setTBSCertListByte(DERCoder.getComponent(byteArray, 1));
 
         fromASN1Object(DERCoder.decode(byteArray));
+        setCRLByte(byteArray);
     }
 
 
@@ -204,7 +204,7 @@ public final class PRINEVO_X509CRL
 
     public Date getThisUpdate()
     {
-        return tbsCertList.getNextUpdate();
+        return tbsCertList.getThisUpdate();
     }
 
 
