@@ -101,7 +101,8 @@ public class BasicConstraints extends Extension
 		try
 		{
 			ASN1Sequence seq = new ASN1Sequence();
-			seq.addComponent(new ASN1Boolean(cA));
+			if (cA)
+				seq.addComponent(new ASN1Boolean(cA));
 
  			// Checked at encode time because cA and the length can be set in either order.
  			if (!cA && pathLenConstraint != DEFAULT_LENGTH)
@@ -124,6 +125,8 @@ public class BasicConstraints extends Extension
 		try
 		{
 			ASN1Sequence seq = (ASN1Sequence)DERCoder.decode(value.getValue());
+			cA = false;
+			pathLenConstraint = BasicConstraints.DEFAULT_LENGTH;
 				// if 2 then this has pathLenConstraint, otherwise not
 			if (seq.getSize() > 0)
 			{
