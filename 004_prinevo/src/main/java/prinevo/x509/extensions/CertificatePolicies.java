@@ -62,6 +62,8 @@ public class CertificatePolicies extends Extension
 
 	public void addCPSPointer(String cPSPointer) throws ExtensionsException
 	{
+		if (policyQualifiers == null)
+			policyQualifiers = new PolicyQualifiers();
 		policyQualifiers.addCPSPointer(cPSPointer);
 	}
 	
@@ -77,6 +79,8 @@ public class CertificatePolicies extends Extension
 	
 	public void addUserNotice(UserNotice userNotice) throws ExtensionsException
 	{
+		if (policyQualifiers == null)
+			policyQualifiers = new PolicyQualifiers();
 		policyQualifiers.addUserNotice(userNotice);
 	}
 	
