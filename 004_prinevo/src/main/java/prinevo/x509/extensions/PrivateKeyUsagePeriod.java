@@ -3,6 +3,7 @@ package prinevo.x509.extensions;
 import java.util.Date;
 
 import prinevo.utils.OIDs;
+import prinevo.utils.asn1.ASN1GeneralizedTime;
 import prinevo.utils.asn1.ASN1Object;
 import prinevo.utils.asn1.ASN1OctetString;
 import prinevo.utils.asn1.ASN1Sequence;
@@ -156,9 +157,9 @@ public class PrivateKeyUsagePeriod extends Extension {
                 indexMax--;
                 ASN1Object component = privateKeyUsagePeriod.getComponent(indexMax);
                 if (component.getTaggedType() == 0)
-                    notBefore = ((ASN1UTCTime)component).getTimeValue();
+                    notBefore = (component instanceof ASN1UTCTime) ? ((ASN1UTCTime)component).getTimeValue() : ((ASN1GeneralizedTime)component).getTimeValue();
                 if (component.getTaggedType() == 1)
-                    notAfter = ((ASN1UTCTime)component).getTimeValue();
+                    notAfter = (component instanceof ASN1UTCTime) ? ((ASN1UTCTime)component).getTimeValue() : ((ASN1GeneralizedTime)component).getTimeValue();
             }
 
         } catch (Exception e) {
