@@ -98,20 +98,24 @@ public class ReasonCode extends Extension {
 		if (this.value == -1)
 			throw new ExtensionsException("ReasonCode::getExtensionValue() - The reasonCode has not been set yet.");
 
-		// The encoding is the bare code in a single byte. For example, keyCompromise gives the one
-		// byte 0x01.
-		byte extension[] = new byte[1];
-		extension[0] = (byte) value;
+		// The encoding is a DER ENUMERATED holding the code. For example, keyCompromise gives the
+		// bytes 0x0A 0x01 0x01.
+		byte extension[] = new byte[3];
+		extension[0] = (byte) 10;
+		extension[1] = (byte) 1;
+		extension[2] = (byte) value;
 
 		return new ASN1OctetString(extension);
 	}
 
 	public void setExtensionValue(ASN1OctetString extensionValue)
 	throws ExtensionsException {
-		// Only the first byte is read, and it goes through the same range check as setValue. The
-		// byte is sign-extended, so 0xFF becomes -1 and is refused. An empty array throws
-		// ArrayIndexOutOfBoundsException instead of ExtensionsException.
-		setValue((int)extensionValue.getValue()[0]);
+		// The value must be a DER ENUMERATED with one content byte, and that byte goes through the
+		// same range check as setValue. The byte is sign-extended, so 0xFF becomes -1 and is refused.
+		byte encoded[] = extensionValue.getValue();
+		if (encoded.length != 3 || encoded[0] != 10 || encoded[1] != 1)
+			throw new ExtensionsException("ReasonCode::setExtensionValue() - the value is not a DER encoded ENUMERATED.");
+		setValue((int)encoded[2]);
 	}
 
 	public String toString() {
