@@ -26,7 +26,8 @@ import prinevo.x509.Name;
 public final class CertificationRequest implements ASN1Interface {
 	/**
 	 * When this request was read with fromDER, certRequestBytes and certRequestInfoBytes hold the
-	 * received encodings. Verification and toDER use those bytes in place of a new encoding.
+	 * received encodings until it is signed again. Verification and toDER use those bytes in place
+	 * of a new encoding.
 	 */
 	private CertificationRequestInfo certificationRequestInfo;
 	private AlgorithmIdentifier signatureAlgorithm;
@@ -161,6 +162,8 @@ public final class CertificationRequest implements ASN1Interface {
         sig.initSign(privateKey);
         sig.update(certRequestInfoDER);
         signature = sig.sign();
+        certRequestBytes = null;
+        certRequestInfoBytes = certRequestInfoDER;
 		} catch (Exception e) {
 			throw new CertificateException(e.getMessage());
 		}
