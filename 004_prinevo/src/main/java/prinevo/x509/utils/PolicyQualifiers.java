@@ -127,7 +127,7 @@ public final class PolicyQualifiers implements ASN1Interface {
   
   public ASN1Object getQualifier(int i) throws Exception {
     Assert.condition((i>=0)&&(i<this.qualifiers.size()));
-    return(ASN1Object)this.qualifiers.elementAt(i);
+    return (this.qualifiers.elementAt(i)==empty) ? null : (ASN1Object)this.qualifiers.elementAt(i);
   }
   
   /**
@@ -150,7 +150,7 @@ public final class PolicyQualifiers implements ASN1Interface {
     for(int i=0, n=this.oids.size(); i<n; i++) {
       el = new ASN1Sequence();
       el.addComponent(new ASN1ObjectIdentifier((String)this.oids.elementAt(i)));
-      if ((obj = (ASN1Object)this.qualifiers.elementAt(i))!=null)
+      if (this.qualifiers.elementAt(i)!=empty && (obj = (ASN1Object)this.qualifiers.elementAt(i))!=null)
         el.addComponent(obj);
       seq.addComponent(el);
     }
