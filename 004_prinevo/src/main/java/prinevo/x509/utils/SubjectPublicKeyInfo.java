@@ -136,8 +136,8 @@ public class SubjectPublicKeyInfo implements ASN1Interface {
   public ASN1Object toASN1Object() throws ASN1Exception {
     ASN1Sequence seq = new ASN1Sequence(2);
     seq.addComponent(this.algId);
-    // The bit string is built from the key's own encoding, not from any retained raw bytes.
-    seq.addComponent(new ASN1BitString(this.pubKey.getEncoded(),0));
+    // The bit string is built from the key's own encoding, or from the retained raw bytes when no key was converted.
+    seq.addComponent(new ASN1BitString(this.pubKey != null ? this.pubKey.getEncoded() : this.pubKeyByte,0));
     return seq;
   }
   
