@@ -97,7 +97,7 @@ public class CPCoordinatorProfileForm extends CPParticipantProfileForm {
 	 * Number of slots appended to sharedDataIdx. It must be at least the number of j++ writes in
 	 * initFieldDescription, or those writes overrun the array.
 	 */
-	private static final transient int NBR_SHARED_FIELDS = 50;
+	private static final transient int NBR_SHARED_FIELDS = 46;
 	/**
 	 * Standard constructor
 	 */
