@@ -68,6 +68,8 @@ public abstract class SecretKeyGenerator
         // no-argument constructor.
         String default_class = (String) Security.getProvider("PRINEVO")
             .getProperty("KeyGenerator."+algorithm_name);
+        if (default_class == null)
+            throw new NoSuchAlgorithmException("SecretKeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm_name);
         try 
         {
             keygen = (SecretKeyGenerator) Class.forName(default_class)
@@ -101,6 +103,8 @@ public abstract class SecretKeyGenerator
         SecretKeyGenerator keygen = null;
         String default_class = (String) Security.getProvider("PRINEVO")
             .getProperty("KeyGenerator."+algorithm_name);
+        if (default_class == null)
+            throw new NoSuchAlgorithmException("SecretKeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm_name);
         try 
         {
             keygen = (SecretKeyGenerator) Class.forName(default_class)
@@ -148,6 +152,8 @@ public abstract class SecretKeyGenerator
         {
             String default_class = (String) Security.getProvider("PRINEVO")
                 .getProperty("KeyGenerator."+algorithm_name);
+            if (default_class == null)
+                throw new NoSuchAlgorithmException("SecretKeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm_name);
             try 
             {
                 keygen = (SecretKeyGenerator) Class.forName(default_class)
@@ -196,6 +202,8 @@ public abstract class SecretKeyGenerator
         // Same lookup as the one-argument form, but in the named provider instead of PRINEVO.
         String default_class = (String) Security.getProvider(provider_name)
             .getProperty("KeyGenerator."+algorithm_name);
+        if (default_class == null)
+            throw new NoSuchAlgorithmException("SecretKeyGenerator::getInstance() - no such algorithm defined in PRINEVO::KeyGenerator." + algorithm_name);
         try 
         {
             keygen = (SecretKeyGenerator) Class.forName(default_class)
