@@ -94,7 +94,7 @@ class SealTest
 	void sealedRtdProposalOpensWithTheReceivingSidesKey() throws Exception
 	{
 		ProposalFilesTest.start();
-		ProposalFilesTest.copy(new File("../../../002_prosub/src/install/certif"), new File("certif"));
+		ProposalFilesTest.copy(new File("../../../prosub/src/install/certif"), new File("certif"));
 		CertificateManager manager = userWithCertificate();
 		File annex = dir.resolve("annex.txt").toFile();
 		Files.writeString(annex.toPath(), "Workplan");

@@ -43,7 +43,7 @@ class ProposalFilesTest
 			return;
 		File extensions = new File("extensions");
 		copy(new File("../extensions"), extensions);
-		copy(new File("../../../002_prosub/src/install/values"), new File("values"));
+		copy(new File("../../../prosub/src/install/values"), new File("values"));
 		new ProposalManager().saveParam();
 		Properties ini = new Properties();
 		ini.setProperty("show.initial.note", "false");
