@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.managers.ResourceManager;
 
@@ -445,12 +446,12 @@ public class ProposalSummaryForm extends ProposalForm {
                                     propAbstractParam );
 
     // The six entries are read by position. Index 3 repeats the width passed as the field's limit
-    // and index 5 is the largest accepted value. Duration uses 0 at index 0 where cost and
-    // contribution use 2.
+    // and index 5 is the largest accepted value. Index 0 is the format: integer for duration,
+    // currency for cost and contribution.
     Object[] initDurationField = new Object[6];
-    initDurationField[0] = new Integer(0);
+    initDurationField[0] = new Integer(JDecimalTextField.FMT_INTEGER);
     initDurationField[1] = ResourceManager.getLocale();
-    initDurationField[2] = new Double(0);
+    initDurationField[2] = new Double(ABS_DURATION_INITVAL);
     initDurationField[3] = new Integer(ABS_DURATION_MAX);
     initDurationField[4] = null;
     // 999 fits the 3-character width given at index 3.
@@ -471,9 +472,9 @@ public class ProposalSummaryForm extends ProposalForm {
 
     // Same layout as initDurationField, with the 12-character width and its twelve-nine maximum.
     Object[] initCostField = new Object[6];
-    initCostField[0] = new Integer(2);
+    initCostField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
     initCostField[1] = ResourceManager.getLocale();
-    initCostField[2] = new Double(0);
+    initCostField[2] = new Double(ABS_COST_INITVAL);
     initCostField[3] = new Integer(ABS_COST_MAX);
     initCostField[4] = null;
     initCostField[5] = new Double(ABS_COST_MAXVAL);
@@ -491,9 +492,9 @@ public class ProposalSummaryForm extends ProposalForm {
 
     // Same layout as initCostField, using the ABS_CONTRIBU_* limits.
     Object[] initContributionField = new Object[6];
-    initContributionField[0] = new Integer(2);
+    initContributionField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
     initContributionField[1] = ResourceManager.getLocale();
-    initContributionField[2] = new Double(0);
+    initContributionField[2] = new Double(ABS_CONTRIBU_INITVAL);
     initContributionField[3] = new Integer(ABS_CONTRIBU_MAX);
     initContributionField[4] = null;
     initContributionField[5] = new Double(ABS_CONTRIBU_MAXVAL);

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.accompanyingmeasures;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -320,13 +321,13 @@ public class AMProposalSummaryForm extends ProposalForm {
 		// All three numeric fields use six slots in fixed positions, so the order of these
 		// assignments must be kept.
 		Object[] initDurationField = new Object[6];
-		initDurationField[0] = new Integer(ABS_DURATION_INITVAL);	// initial value
+		initDurationField[0] = new Integer(JDecimalTextField.FMT_INTEGER);	// format
 		initDurationField[1] = ResourceManager.getLocale();
-		initDurationField[2] = new Double(0.); 					// minFractionDigits
-		initDurationField[3] = new Integer(ABS_DURATION_MAX); 	// maxFractionDigits
-		initDurationField[4] = null;							// MinDoubleValue
+		initDurationField[2] = new Double(ABS_DURATION_INITVAL); 					// initial value
+		initDurationField[3] = new Integer(ABS_DURATION_MAX); 	// length
+		initDurationField[4] = null;							// listener
 		// 999 is the largest value that fits in the 3 characters of ABS_DURATION_MAX.
-		initDurationField[5] = new Double(ABS_DURATION_MAXVAL); // MaxDoubleValue
+		initDurationField[5] = new Double(ABS_DURATION_MAXVAL); // maximal value
 
 		fieldDescription[25] = new FieldDescription("duration",1,ABS_DURATION_MAX, 
 				ResourceManager.getString(this,"essai_help_id"), 
@@ -334,27 +335,27 @@ public class AMProposalSummaryForm extends ProposalForm {
 				"setDuration","setDuration",initDurationField); 
 				
 		Object[] initCostField = new Object[6];
-		initCostField[0] = new Integer(2); 					// value = 2 decimal digits
+		initCostField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);	// format
 		initCostField[1] = ResourceManager.getLocale();
-		initCostField[2] = new Double(0.); 					// minFractionDigits
-		initCostField[3] = new Integer(ABS_COST_MAX); 		// maxFractionDigits
-		initCostField[4] = null;							// MinDoubleValue
+		initCostField[2] = new Double(ABS_COST_INITVAL); 					// initial value
+		initCostField[3] = new Integer(ABS_COST_MAX); 		// length
+		initCostField[4] = null;							// listener
 		// 999999999999 is twelve nines, the largest whole number that fits in the 12 characters of
 		// ABS_COST_MAX.
-		initCostField[5] = new Double(ABS_COST_MAXVAL); 	// MaxDoubleValue
+		initCostField[5] = new Double(ABS_COST_MAXVAL); 	// maximal value
                       
 		fieldDescription[26] = new FieldDescription("cost", 1,ABS_COST_MAX, 
 				ResourceManager.getString(this,"essai_help_id"), 
 				"getCost","getCost","setCost","setCost",initCostField); 
 
 		Object[] initContributionField = new Object[6];
-		initContributionField[0] = new Integer(2); 				// value = 2 decimal digits
+		initContributionField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);	// format
 		initContributionField[1] = ResourceManager.getLocale();
-		initContributionField[2] = new Double(0.); 				// minFractionDigits
-		initContributionField[3] = new Integer(ABS_CONTRIBU_MAX); // maxFractionDigits
-		initContributionField[4] = null;							// MinDoubleValue
+		initContributionField[2] = new Double(ABS_CONTRIBU_INITVAL); 				// initial value
+		initContributionField[3] = new Integer(ABS_CONTRIBU_MAX); // length
+		initContributionField[4] = null;							// listener
 		// The same 12-digit ceiling as cost, tied to ABS_CONTRIBU_MAX.
-		initContributionField[5] = new Double(ABS_CONTRIBU_MAXVAL); // MaxDoubleValue
+		initContributionField[5] = new Double(ABS_CONTRIBU_MAXVAL); // maximal value
 
         fieldDescription[27] = new FieldDescription("contribution", 1,ABS_CONTRIBU_MAX, 
 				ResourceManager.getString(this,"essai_help_id"), 

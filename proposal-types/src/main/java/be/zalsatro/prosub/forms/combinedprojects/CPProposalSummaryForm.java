@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.combinedprojects;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -203,11 +204,11 @@ public class CPProposalSummaryForm extends ProposalForm {
     propAbstractParam[1] = new Integer( ABS_ABSTRACT_MAXLN );
     propAbstractParam[2] = new Integer( ABS_ABSTRACT_MAXLNCR );
     fieldDescription[24] = new FieldDescription( "abstract", 2,        ABS_ABSTRACT_MAX, ResourceManager.getString( this, "essai_help_id" ),"getAbstract","getAbstract", "setAbstract", "setAbstract", propAbstractParam );
-    // The six slots follow the same layout for duration, cost and contribution. Duration puts 0 in
-    // slot 0 where cost and contribution put 2. Slot 3 repeats the field's maximum length, and
+    // The six slots follow the same layout for duration, cost and contribution. Slot 0 is the
+    // format: integer for duration, currency for the others. Slot 3 repeats the field's maximum length, and
     // slot 5 holds its largest allowed value.
     Object[] initDurationField = new Object[6];
-    initDurationField[0] = new Integer(0);
+    initDurationField[0] = new Integer(JDecimalTextField.FMT_INTEGER);
     initDurationField[1] = ResourceManager.getLocale();
     // The int initial value is widened to a Double, as cost and contribution do with their long
     // initial values.
@@ -217,7 +218,7 @@ public class CPProposalSummaryForm extends ProposalForm {
     initDurationField[5] = new Double( ABS_DURATION_MAXVAL );
     fieldDescription[25] = new FieldDescription( "duration", 1,         ABS_DURATION_MAX, ResourceManager.getString( this, "essai_help_id" ),"getDuration","getDuration","setDuration","setDuration", initDurationField );
     Object[] initCostField = new Object[6];
-    initCostField[0] = new Integer(2);
+    initCostField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
     initCostField[1] = ResourceManager.getLocale();
     initCostField[2] = new Double( ABS_COST_INITVAL );
     initCostField[3] = new Integer( ABS_COST_MAX );
@@ -225,7 +226,7 @@ public class CPProposalSummaryForm extends ProposalForm {
     initCostField[5] = new Double( ABS_COST_MAXVAL );
     fieldDescription[26] = new FieldDescription( "cost",1,             ABS_COST_MAX, ResourceManager.getString( this, "essai_help_id" ),"getCost","getCost","setCost","setCost", initCostField );
     Object[] initContributionField = new Object[6];
-    initContributionField[0] = new Integer(2);
+    initContributionField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
     initContributionField[1] = ResourceManager.getLocale();
     initContributionField[2] = new Double( ABS_CONTRIBU_INITVAL );
     initContributionField[3] = new Integer( ABS_CONTRIBU_MAX );

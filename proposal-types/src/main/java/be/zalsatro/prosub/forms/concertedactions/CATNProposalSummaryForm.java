@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.concertedactions;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -296,16 +297,16 @@ public class CATNProposalSummaryForm extends ProposalForm {
                 "getAbstract", "getAbstract",
                 "setAbstract", "setAbstract",
                 new Integer[]{new Integer(ABS_ABSTRACT_MAX), new Integer(ABS_ABSTRACT_MAXLN), new Integer(ABS_ABSTRACT_MAXLNCR)} );
-        // The slots are read by position: initial value, locale, minimum, length, step size,
+        // The slots are read by position: format, locale, initial value, length, listener,
         // maximum. Cost and contribution below use the same order.
         Object[] initDurationField = new Object[6];
-        initDurationField[0] = new Integer(ABS_DURATION_INITVAL);       // initial value
+        initDurationField[0] = new Integer(JDecimalTextField.FMT_INTEGER); // format
         // The locale is read once, when the descriptions are built. A later locale change is not
         // reflected until initFieldDescription runs again.
         initDurationField[1] = ResourceManager.getLocale();    // locale
-        initDurationField[2] = new Double(0);   // minimal value
+        initDurationField[2] = new Double(ABS_DURATION_INITVAL);   // initial value
         initDurationField[3] = new Integer(ABS_DURATION_MAX);           // length
-        initDurationField[4] = null;    // stepsize
+        initDurationField[4] = null;    // listener
         // 999 has three digits, so it matches ABS_DURATION_MAX. Likewise 999999999999 has twelve
         // digits, matching ABS_COST_MAX and ABS_CONTRIBU_MAX.
         initDurationField[5] = new Double(ABS_DURATION_MAXVAL);     // maximal value
@@ -314,22 +315,22 @@ public class CATNProposalSummaryForm extends ProposalForm {
                 "getDuration", "getDuration",
                 "setDuration", "setDuration", initDurationField);
         Object[] initCostField = new Object[6];
-        initCostField[0] = new Integer(2);                  // initial value
+        initCostField[0] = new Integer(JDecimalTextField.FMT_CURRENCY); // format
         initCostField[1] = ResourceManager.getLocale();     // locale
-        initCostField[2] = new Double(0);                   // minimal value
+        initCostField[2] = new Double(ABS_COST_INITVAL);                   // initial value
         initCostField[3] = new Integer(ABS_COST_MAX);       // length
-        initCostField[4] = null;                            // stepsize
+        initCostField[4] = null;                            // listener
         initCostField[5] = new Double(ABS_COST_MAXVAL);     // maximal value
         fieldDescription[26] = new FieldDescription( "cost", 1,
                 ABS_COST_MAX, ResourceManager.getString(this, "essai_help_id"),
                 "getCost", "getCost",
                 "setCost", "setCost", initCostField);
         Object[] initContributionField = new Object[6];
-        initContributionField[0] = new Integer(2);                        // initial value
+        initContributionField[0] = new Integer(JDecimalTextField.FMT_CURRENCY); // format
         initContributionField[1] = ResourceManager.getLocale();           // locale
-        initContributionField[2] = new Double(0);                         // minimal value
+        initContributionField[2] = new Double(ABS_CONTRIBU_INITVAL);                         // initial value
         initContributionField[3] = new Integer(ABS_CONTRIBU_MAX);         // length
-        initContributionField[4] = null;                                  // stepsize
+        initContributionField[4] = null;                                  // listener
         initContributionField[5] = new Double(ABS_CONTRIBU_MAXVAL);       // maximal value
         fieldDescription[27] = new FieldDescription( "contribution", 1,
                 ABS_CONTRIBU_MAX, ResourceManager.getString(this, "essai_help_id"),

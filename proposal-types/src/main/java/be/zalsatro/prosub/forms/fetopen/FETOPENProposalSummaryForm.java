@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.fetopen;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -342,12 +343,12 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 			"essai_help_id"), "getAbstract", "getAbstract", "setAbstract", "setAbstract", propAbstractParam);
 
 		// Duration, cost and contribution share this six-slot layout. Slot 3 repeats the field's
-		// maximum length and slot 5 holds its largest value. Duration puts ABS_DURATION_INITVAL in
-		// slot 0, while cost and contribution put 2 there.
+		// maximum length and slot 5 holds its largest value. Slot 0 is the format: integer for
+		// duration, currency for cost and contribution.
 		Object[] initDurationField = new Object[6];
-			initDurationField[0] = new Integer(ABS_DURATION_INITVAL);
+			initDurationField[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 			initDurationField[1] = ResourceManager.getLocale();
-			initDurationField[2] = new Double(0.0);
+			initDurationField[2] = new Double(ABS_DURATION_INITVAL);
 			initDurationField[3] = new Integer(ABS_DURATION_MAX);			// length for displaying the field
 			initDurationField[4] = null;
 			initDurationField[5] = new Double(ABS_DURATION_MAXVAL);
@@ -358,9 +359,9 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 			"essai_help_id"), "getDuration", "getDuration", "setDuration", "setDuration", initDurationField);
 
 		Object[] initCostField = new Object[6];
-			initCostField[0] = new Integer(2);
+			initCostField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
 			initCostField[1] = ResourceManager.getLocale();
-			initCostField[2] = new Double(0.0);
+			initCostField[2] = new Double(ABS_COST_INITVAL);
 			initCostField[3] = new Integer(ABS_COST_MAX);					// length for displaying the field
 			initCostField[4] = null;
 			initCostField[5] = new Double(ABS_COST_MAXVAL);
@@ -371,9 +372,9 @@ public class FETOPENProposalSummaryForm  extends ProposalForm{
 			"essai_help_id"), "getCost", "getCost", "setCost", "setCost", initCostField);
 
 		Object[] initContributionField = new Object[6];
-			initContributionField[0] = new Integer(2);
+			initContributionField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
 			initContributionField[1] = ResourceManager.getLocale();
-			initContributionField[2] = new Double(0.0);
+			initContributionField[2] = new Double(ABS_CONTRIBU_INITVAL);
 			initContributionField[3] = new Integer(ABS_CONTRIBU_MAX);			// length for displaying the field
 			initContributionField[4] = null;
 			initContributionField[5] = new Double(ABS_CONTRIBU_MAXVAL);

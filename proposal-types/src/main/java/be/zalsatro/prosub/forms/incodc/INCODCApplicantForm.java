@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.incodc;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -203,12 +204,12 @@ public class INCODCApplicantForm extends ProposalForm {
 		fieldParam[2] = new Integer(APPLICATION_SUMMARY_CHAR_PER_LIGNE_MAX);
 	    fieldDescription[8] = new FieldDescription("application_summary", 2, APPLICATION_SUMMARY_MAX, null, "getApplicationSummary", "getApplicationSummary", "setApplicationSummary", "setApplicationSummary", fieldParam);
 
-		// This six-slot layout is shared by every numeric field here: spin-button flag, locale for
-		// the decimal separator, initial value, maximum digits before the decimal point, an empty
-		// slot, and maximum value. The slot positions must stay the same. An Object[] is needed
+		// This six-slot layout is shared by every numeric field here: format, locale for
+		// the decimal separator, initial value, maximum digits before the decimal point, the
+		// listener, and maximum value. The slot positions must stay the same. An Object[] is needed
 		// because the slots mix types.
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer(0);  // addSpinButton
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		// The locale is read once, when the descriptions are built. A later locale change does not
 		// reach these fields.
 		fieldParam[1] = ResourceManager.getLocale(); // pour mettre ',' ou '.' decimal point (Ex: en francais decimal point = ','  By default decimalPoint = '.')
@@ -223,7 +224,7 @@ public class INCODCApplicantForm extends ProposalForm {
 	    fieldDescription[10] = new FieldDescription("application_start_date", 6, APPLICATION_START_DATE_MAX, null, "getApplicationStartDate", "getApplicationStartDate", "setApplicationStartDate", "setApplicationStartDate", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer(0);  // addSpinButton
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale(); // pour mettre ',' ou '.' decimal point (Ex: en francais decimal point = ','  By default decimalPoint = '.')
 		fieldParam[2] = new Double(APPLICATION_CONTRIBUTION_INIT_VALUE);  // init
 		fieldParam[3] = new Integer(APPLICATION_CONTRIBUTION_MAX);  // nb de carac MAX AVANT la decimal points (partie entiere)
@@ -234,7 +235,7 @@ public class INCODCApplicantForm extends ProposalForm {
 	    fieldDescription[11] = new FieldDescription("application_contribution", 1, APPLICATION_CONTRIBUTION_MAX, null, "getContributionRequested", "getContributionRequested", "setContributionRequested", "setContributionRequested", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer(0);  // addSpinButton
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale(); // pour mettre ',' ou '.' decimal point (Ex: en francais decimal point = ','  By default decimalPoint = '.')
 		fieldParam[2] = new Double(APPLICATION_TRAVEL_COSTS_INIT_VALUE);  // init
 		fieldParam[3] = new Integer(APPLICATION_TRAVEL_COSTS_MAX);  // nb de carac MAX AVANT la decimal points (partie entiere)
@@ -243,7 +244,7 @@ public class INCODCApplicantForm extends ProposalForm {
 	    fieldDescription[12] = new FieldDescription("application_travel_costs", 1, APPLICATION_TRAVEL_COSTS_MAX, null, "getApplicationTravelCosts", "getApplicationTravelCosts", "setApplicationTravelCosts", "setApplicationTravelCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer(0);  // addSpinButton
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale(); // pour mettre ',' ou '.' decimal point (Ex: en francais decimal point = ','  By default decimalPoint = '.')
 		fieldParam[2] = new Double(APPLICATION_ALLOWANCE_INIT_VALUE);  // init
 		fieldParam[3] = new Integer(APPLICATION_ALLOWANCE_MAX);  // nb de carac MAX AVANT la decimal points (partie entiere)
@@ -273,7 +274,7 @@ public class INCODCApplicantForm extends ProposalForm {
 	    fieldDescription[23] = new FieldDescription("language_level3", 0, LANGUAGE_LEVEL3_MAX, null, "getLanguageLevel3", "getLanguageLevel3", "setLanguageLevel3", "setLanguageLevel3");
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer(0);  // addSpinButton
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale(); // pour mettre ',' ou '.' decimal point (Ex: en francais decimal point = ','  By default decimalPoint = '.')
 		fieldParam[2] = new Double(RESEARCH_YEARS_NB_INIT_VALUE);  // init
 		fieldParam[3] = new Integer(RESEARCH_YEARS_NB_MAX);  // nb de carac MAX AVANT la decimal points (partie entiere)

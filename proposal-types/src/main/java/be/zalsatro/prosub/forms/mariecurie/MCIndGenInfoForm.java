@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.mariecurie;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -165,11 +166,11 @@ public class MCIndGenInfoForm extends ProposalForm {
 				"getKeyword4", "getKeyword4", "setKeyword4",
 				"setKeyword4");
 
-		// Spin box parameters: initial value, locale, minimum, max length, step, maximum
+		// Decimal field parameters: format, locale, initial value, max length, listener, maximum
 		Object[] initField = new Object[6];
-		initField[0] = new Integer(DURATION_INIT);
+		initField[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		initField[1] = ResourceManager.getLocale();
-		initField[2] = new Double(0.0);
+		initField[2] = new Double(DURATION_INIT);
 		initField[3] = new Integer(DURATION_MAX);
 		initField[4] = null;
 		// Upper bound of 9999, which fits the four-character limit at index 3.

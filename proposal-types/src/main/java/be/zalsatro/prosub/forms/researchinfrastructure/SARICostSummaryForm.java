@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.researchinfrastructure;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -123,95 +124,95 @@ public class SARICostSummaryForm extends ProposalForm
 		fieldDescription[0] = new FieldDescription( "cost_basis", 20, COST_BASIS_MAX,
 				null, "getCostBasis", "getCostBasis", "setCostBasis", "setCostBasis", fieldParam);		
 
-		// Numeric parameter layout: [0] mandatory flag, [1] locale, [2] initial value, [3] maximum
-		// digits, [4] file format filter, [5] maximum value. Each cost field below builds its own
+		// Numeric parameter layout: [0] format, [1] locale, [2] initial value, [3] maximum
+		// digits, [4] listener, [5] maximum value. Each cost field below builds its own
 		// array in this order.
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double (TRAVEL_SUBSISTENCE_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( TRAVEL_SUBSISTENCE_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( TRAVEL_SUBSISTENCE_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[1] = new FieldDescription( "travel_subsistence_costs", 1, TRAVEL_SUBSISTENCE_COSTS_MAX,
 				null, "getTravelSubsistence", "getTravelSubsistence", "setTravelSubsistence", "setTravelSubsistence", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( ACCESS_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( ACCESS_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( ACCESS_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[2] = new FieldDescription( "access_costs", 1, ACCESS_COSTS_MAX,
 				null, "getAccessCosts", "getAccessCosts", "setAccessCosts", "setAccessCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double (PERSONNEL_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer (PERSONNEL_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double (PERSONNEL_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[3] = new FieldDescription( "personnel_costs", 1, PERSONNEL_COSTS_MAX,
 				null, "getPersonnelCosts", "getPersonnelCosts", "setPersonnelCosts", "setPersonnelCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer(0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( SUBCONTRACTING_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( SUBCONTRACTING_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( SUBCONTRACTING_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[4] = new FieldDescription( "subcontracting_costs", 1, SUBCONTRACTING_COSTS_MAX,
 				null, "getSubcontractingCosts", "getSubcontractingCosts", "setSubcontractingCosts", "setSubcontractingCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( CONSUMABLE_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( CONSUMABLE_COSTS_MAX);
-		fieldParam[4] = null; //fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( CONSUMABLE_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[5] = new FieldDescription( "consumable_costs", 1, CONSUMABLE_COSTS_MAX,
 				null, "getConsumableCosts", "getConsumableCosts", "setConsumableCosts", "setConsumableCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( COMPUTING_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( COMPUTING_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( COMPUTING_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[6] = new FieldDescription( "computing_costs", 1, COMPUTING_COSTS_MAX,
 				null, "getComputingCosts", "getComputingCosts", "setComputingCosts", "setComputingCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( OTHER_SPECIFIC_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( OTHER_SPECIFIC_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( OTHER_SPECIFIC_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[7] = new FieldDescription( "other_specific_costs", 1, OTHER_SPECIFIC_COSTS_MAX,
 				null, "getOtherSpecificCosts", "getOtherSpecificCosts", "setOtherSpecificCosts", "setOtherSpecificCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( OVERHEADS_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( OVERHEADS_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( OVERHEADS_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[8] = new FieldDescription( "overheads_costs", 1, OVERHEADS_COSTS_MAX,
 				null, "getOverheadsCosts", "getOverheadsCosts", "setOverheadsCosts", "setOverheadsCosts", fieldParam);
 
 		fieldParam = new Object[6];
-		fieldParam[0] = new Integer( 0); //not mandatory
+		fieldParam[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 		fieldParam[1] = ResourceManager.getLocale();
 		fieldParam[2] = new Double( TOTAL_ELIGIBLE_COSTS_INIT_VALUE);
 		fieldParam[3] = new Integer( TOTAL_ELIGIBLE_COSTS_MAX);
-		fieldParam[4] = null;//fileformatfilter
+		fieldParam[4] = null;
 		fieldParam[5] = new Double( TOTAL_ELIGIBLE_COSTS_MAX_VALUE );	// Max value
 		fieldDescription[9] = new FieldDescription( "total_eligible_costs", 1, TOTAL_ELIGIBLE_COSTS_MAX,
 				null, "getTotalEligibleCosts", "getTotalEligibleCosts", "setTotalEligibleCosts", "setTotalEligibleCosts", fieldParam);

@@ -1,5 +1,6 @@
 package be.zalsatro.prosub.forms.takeupactions;
 
+import be.zalsatro.prosub.components.JDecimalTextField;
 import be.zalsatro.prosub.flatfile.FlatFile;
 import be.zalsatro.prosub.forms.FormPrint;
 import be.zalsatro.prosub.forms.FieldDescription;
@@ -327,12 +328,12 @@ public class TUAProposalSummaryForm extends ProposalForm  {
 			"getAbstract", "getAbstract",
 			"setAbstract","setAbstract", propAbstractParam);
 
-	   // Six-slot layout shared with cost and contribution below: initial value, locale, 0.0,
-	   // digit count, null, maximum value. Keep the slots in this order for all three fields.
+	   // Six-slot layout shared with cost and contribution below: format type, locale, initial
+	   // value, digit count, null listener, maximum value. Keep the slots in this order for all three fields.
 	   Object[] initDurationField = new Object[6];
-	   initDurationField[0] = new Integer(ABS_DURATION_INITVAL);
+	   initDurationField[0] = new Integer(JDecimalTextField.FMT_INTEGER);
 	   initDurationField[1] = ResourceManager.getLocale();
-	   initDurationField[2] = new Double(0.0);
+	   initDurationField[2] = new Double(ABS_DURATION_INITVAL);
 	   initDurationField[3]=new Integer(ABS_DURATION_MAX);
 	   initDurationField[4] = null;
 	   // 999 is the largest three-digit number, so the digit count and the maximum value agree.
@@ -346,9 +347,9 @@ public class TUAProposalSummaryForm extends ProposalForm  {
 	  					"setDuration","setDuration", initDurationField);
 
 	   Object[] initCostField = new Object[6];
-	   initCostField[0] = new Integer(2);
+	   initCostField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
 	   initCostField[1] = ResourceManager.getLocale();
-	   initCostField[2] = new Double(0.0);
+	   initCostField[2] = new Double(ABS_COST_INITVAL);
 	   initCostField[3]=new Integer(ABS_COST_MAX);
 	   initCostField[4] = null;
 	   initCostField[5] = new Double(ABS_COST_MAXVAL);
@@ -360,9 +361,9 @@ public class TUAProposalSummaryForm extends ProposalForm  {
 	                           "getCost","setCost","setCost", initCostField);
 
 	   Object[] initContributionField = new Object[6];
-	   initContributionField[0] = new Integer(2);
+	   initContributionField[0] = new Integer(JDecimalTextField.FMT_CURRENCY);
 	   initContributionField[1] = ResourceManager.getLocale();
-	   initContributionField[2] = new Double(0.0);
+	   initContributionField[2] = new Double(ABS_CONTRIBU_INITVAL);
 	   initContributionField[3]=new Integer(ABS_CONTRIBU_MAX);
 	   initContributionField[4] = null;
 	   initContributionField[5] = new Double(ABS_CONTRIBU_MAXVAL);
