@@ -187,12 +187,12 @@ public class DisplayDialog extends JFrame {
 			FileWriter fw = new FileWriter(outputTxtFile);
 			try {
 
-			for (int i=0; i<theStrings.size(); i++) {
-				fw.write((String)theStrings.elementAt(i));
-				// The exported file uses the platform line separator, unlike the '\n' used for the
-				// on-screen text.
-				fw.write(System.getProperty("line.separator"));
-			}
+				for (int i=0; i<theStrings.size(); i++) {
+					fw.write((String)theStrings.elementAt(i));
+					// The exported file uses the platform line separator, unlike the '\n' used for the
+					// on-screen text.
+					fw.write(System.getProperty("line.separator"));
+				}
 
 			} finally {
 				fw.close();

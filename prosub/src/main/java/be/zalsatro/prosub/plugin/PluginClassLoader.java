@@ -51,29 +51,29 @@ public class PluginClassLoader extends ClassLoader
     		try
     		{
     		    		    		
-    		//Entries from the stream may report size -1, then the size collected above is used
-    		while((ze = zis.getNextEntry()) != null)
-    		{
-    			if(!ze.isDirectory())
-    			{
-    				int size = (int)ze.getSize();
-    				if(size==-1)
-    					size=((Integer) sizes.get(ze.getName())).intValue();
-    				debug("ze.getName()="+ze.getName()+","+"getSize()="+size);
-    				byte[] b = new byte[size];
-    				int rb = 0;
-    				int chunk = 0;
-    				while ((size - rb) > 0)
-    				{
-    					chunk = zis.read(b,rb,size - rb);
-    					if (chunk==-1) { break; }
-    					rb += chunk;
-    				}
-    				resources.put (ze.getName(),b);  				
+	    		//Entries from the stream may report size -1, then the size collected above is used
+	    		while((ze = zis.getNextEntry()) != null)
+	    		{
+	    			if(!ze.isDirectory())
+	    			{
+	    				int size = (int)ze.getSize();
+	    				if(size==-1)
+	    					size=((Integer) sizes.get(ze.getName())).intValue();
+	    				debug("ze.getName()="+ze.getName()+","+"getSize()="+size);
+	    				byte[] b = new byte[size];
+	    				int rb = 0;
+	    				int chunk = 0;
+	    				while ((size - rb) > 0)
+	    				{
+	    					chunk = zis.read(b,rb,size - rb);
+	    					if (chunk==-1) { break; }
+	    					rb += chunk;
+	    				}
+	    				resources.put (ze.getName(),b);  				
     				
-    				debug(ze.getName()+"  rb="+rb+",size="+size+",csize="+ze.getCompressedSize());
-    			}
-            }   
+	    				debug(ze.getName()+"  rb="+rb+",size="+size+",csize="+ze.getCompressedSize());
+	    			}
+	            }   
     		}
     		finally
     		{

@@ -27,28 +27,28 @@ public class PluginDescription
     	ZipFile zf=new ZipFile(f);
     	try
     	{
-    	ZipEntry ze=zf.getEntry(INFO_PLUGIN_FILENAME);
-    	if(ze==null)
-    	{
-    		throw new IOException("Not a plugin-file");
-    	}
+	    	ZipEntry ze=zf.getEntry(INFO_PLUGIN_FILENAME);
+	    	if(ze==null)
+	    	{
+	    		throw new IOException("Not a plugin-file");
+	    	}
     	
-    	InputStream is = zf.getInputStream(ze);       			
-    	int size = (int)ze.getSize();
-		byte[] b = new byte[size];
-		int rb = 0;
-		int chunk = 0;
-		while ((size - rb) > 0)
-		{
-			chunk = is.read(b,rb,size - rb);
-			if (chunk==-1) { break; }
-			rb += chunk;
-		}
+	    	InputStream is = zf.getInputStream(ze);       			
+	    	int size = (int)ze.getSize();
+			byte[] b = new byte[size];
+			int rb = 0;
+			int chunk = 0;
+			while ((size - rb) > 0)
+			{
+				chunk = is.read(b,rb,size - rb);
+				if (chunk==-1) { break; }
+				rb += chunk;
+			}
 		   
-		properties.load(new ByteArrayInputStream(b));		
+			properties.load(new ByteArrayInputStream(b));		
 		
-		properties.put("FILE_NAME",f.getName());
-		is.close();
+			properties.put("FILE_NAME",f.getName());
+			is.close();
     	}
     	finally
     	{

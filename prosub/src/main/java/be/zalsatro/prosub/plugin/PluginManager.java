@@ -257,65 +257,65 @@ public class PluginManager implements UserParametersContainer  {
 				if(res.isSuccess()){
 					ZipOutputStream zos        = new ZipOutputStream( fos );
 					try {
-					// force the deflate method
-					zos.setMethod( ZipOutputStream.DEFLATED );
-					Enumeration entries = pluginFile.getEntries();
-					while(entries.hasMoreElements()){
-						ZipEntry ze = (ZipEntry)entries.nextElement();
-						InputStream zis = pluginFile.getZipFile().getInputStream(ze);
-						// Each entry is buffered whole in memory. read() may return fewer bytes
-						// than asked, so the loop repeats until the buffer is full or the stream
-						// ends.
-						int size = (int)ze.getSize();
-						byte[] b = new byte[ size ];
-						int rb=0;
-						int chunk=0;
-						while (( size - rb) > 0) {
-							chunk = zis.read( b, rb, size - rb );
-							if(chunk == -1){
-								break;
+						// force the deflate method
+						zos.setMethod( ZipOutputStream.DEFLATED );
+						Enumeration entries = pluginFile.getEntries();
+						while(entries.hasMoreElements()){
+							ZipEntry ze = (ZipEntry)entries.nextElement();
+							InputStream zis = pluginFile.getZipFile().getInputStream(ze);
+							// Each entry is buffered whole in memory. read() may return fewer bytes
+							// than asked, so the loop repeats until the buffer is full or the stream
+							// ends.
+							int size = (int)ze.getSize();
+							byte[] b = new byte[ size ];
+							int rb=0;
+							int chunk=0;
+							while (( size - rb) > 0) {
+								chunk = zis.read( b, rb, size - rb );
+								if(chunk == -1){
+									break;
+								}
+								rb += chunk;
 							}
-							rb += chunk;
-						}
-						// PDF entries are extracted as plain files into the plugin-id directory
-						// and are left out of the rewritten archive.
-						if(ze.getName().endsWith(".pdf")){
-							File plugDir = new File(main.getExtensionPath(), pluginFile.getPluginId());
-							if(!plugDir.exists()){
-								plugDir.mkdir();
-							}
-							File fi =  new File(plugDir, ze.getName());
-							// Canonical-path check, so that entry names containing ".." cannot
-							// write outside plugDir. Entries that fail the check are skipped
-							// without notice.
-							if(isInsideDirectory(plugDir, fi)){
-								FileOutputStream saveTo	= new FileOutputStream(fi);
-								try {
-									saveTo.write(b);
-								} finally {
-									saveTo.close();
+							// PDF entries are extracted as plain files into the plugin-id directory
+							// and are left out of the rewritten archive.
+							if(ze.getName().endsWith(".pdf")){
+								File plugDir = new File(main.getExtensionPath(), pluginFile.getPluginId());
+								if(!plugDir.exists()){
+									plugDir.mkdir();
+								}
+								File fi =  new File(plugDir, ze.getName());
+								// Canonical-path check, so that entry names containing ".." cannot
+								// write outside plugDir. Entries that fail the check are skipped
+								// without notice.
+								if(isInsideDirectory(plugDir, fi)){
+									FileOutputStream saveTo	= new FileOutputStream(fi);
+									try {
+										saveTo.write(b);
+									} finally {
+										saveTo.close();
+									}
+								}
+							} else{
+								// Zero-size entries, including directory entries, are dropped from the
+								// copy.
+								if(ze.getSize() > 0){
+									String name = ze.getName();
+									// rename the older infoplugin.properties
+									if(name.equals("infoplugin.properties")){
+										name = "info.properties";
+									}
+									ZipEntry newEntry = new ZipEntry(name);
+									zos.putNextEntry(newEntry);           
+									// Write the contents
+									zos.write( b );
+									// Close the current entry
+									zos.closeEntry();
 								}
 							}
-						} else{
-							// Zero-size entries, including directory entries, are dropped from the
-							// copy.
-							if(ze.getSize() > 0){
-								String name = ze.getName();
-								// rename the older infoplugin.properties
-								if(name.equals("infoplugin.properties")){
-									name = "info.properties";
-								}
-								ZipEntry newEntry = new ZipEntry(name);
-								zos.putNextEntry(newEntry);           
-								// Write the contents
-								zos.write( b );
-								// Close the current entry
-								zos.closeEntry();
-							}
 						}
-					}
-					// finish() completes the zip central directory before the streams are closed.
-					zos.finish();
+						// finish() completes the zip central directory before the streams are closed.
+						zos.finish();
 					} finally {
 						try {
 							zos.close();

@@ -412,26 +412,26 @@ public class SealWizard {
 			FileStreamFactory.getFileOutputStream(outputFile);
 		try {
 
-		// Retrieve the proposal data
-		XmlDocument doc = new XmlDocument();
+			// Retrieve the proposal data
+			XmlDocument doc = new XmlDocument();
 
-		Element proposalElement = (Element) proposal.save(doc);
-		// The root element is tagged with the plugin's proposal type name, version and patch
-		// number.
-		proposalElement.setAttribute(
-			"name",
-			currentPlugin.getProposalTypeName());
-		proposalElement.setAttribute(
-			"version",
-			currentPlugin.getVersionNumber());
-		proposalElement.setAttribute(
-			"patch",
-			currentPlugin.getBugFixNumber());
+			Element proposalElement = (Element) proposal.save(doc);
+			// The root element is tagged with the plugin's proposal type name, version and patch
+			// number.
+			proposalElement.setAttribute(
+				"name",
+				currentPlugin.getProposalTypeName());
+			proposalElement.setAttribute(
+				"version",
+				currentPlugin.getVersionNumber());
+			proposalElement.setAttribute(
+				"patch",
+				currentPlugin.getBugFixNumber());
 
-		// The proposal element becomes the document root.
-		doc.appendChild(proposalElement);
+			// The proposal element becomes the document root.
+			doc.appendChild(proposalElement);
 
-		doc.write(fos);
+			doc.write(fos);
 		} finally {
 			fos.close();
 		}

@@ -310,10 +310,10 @@ public class CertificationForm extends ProposalForm implements CertificateReques
         pdt.start();
         // real work here
         try {
-        if (validateRequestData(false)) {
-            pd.increment();
-            result = ((CertificationPrint)getPrintObject()).print(pd);
-        }
+            if (validateRequestData(false)) {
+                pd.increment();
+                result = ((CertificationPrint)getPrintObject()).print(pd);
+            }
         } finally {
             pd.dispose();
         }
@@ -742,10 +742,10 @@ public class CertificationForm extends ProposalForm implements CertificateReques
             BufferedReader in = new BufferedReader(new FileReader(file));
 
             try {
-            String s;
-            while ((s= in.readLine()) != null){
-                if (!s.trim().equals("")) vec.addElement(s.trim());
-            }
+                String s;
+                while ((s= in.readLine()) != null){
+                    if (!s.trim().equals("")) vec.addElement(s.trim());
+                }
             } finally {
                 in.close();
             }

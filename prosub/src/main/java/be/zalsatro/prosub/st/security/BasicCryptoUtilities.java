@@ -167,21 +167,21 @@ public class BasicCryptoUtilities {
 		FileInputStream fileInputStream = new FileInputStream(inputDataFile);
 		FileOutputStream fileOutputStream = null;
 		try {
-		int numberOfReadableBytes = fileInputStream.available();
-		if (size != numberOfReadableBytes) {
-			throw new Exception("Probably too big file, file size = " + size + " and "
-					+ " numberOfReadableBytes = " + numberOfReadableBytes);
-		}
-		byte[] bytemessage = new byte[numberOfReadableBytes];
+			int numberOfReadableBytes = fileInputStream.available();
+			if (size != numberOfReadableBytes) {
+				throw new Exception("Probably too big file, file size = " + size + " and "
+						+ " numberOfReadableBytes = " + numberOfReadableBytes);
+			}
+			byte[] bytemessage = new byte[numberOfReadableBytes];
 		
-		fileInputStream.read(bytemessage);
-		byte[] encryptedMessage = des3encryptCipher.encrypt(bytemessage);
+			fileInputStream.read(bytemessage);
+			byte[] encryptedMessage = des3encryptCipher.encrypt(bytemessage);
 		
-		fileOutputStream = new FileOutputStream(outputDataFile);
-		fileOutputStream.write(encryptedMessage);
+			fileOutputStream = new FileOutputStream(outputDataFile);
+			fileOutputStream.write(encryptedMessage);
 		} finally {
-		fileInputStream.close();
-		if (fileOutputStream != null) fileOutputStream.close();
+			fileInputStream.close();
+			if (fileOutputStream != null) fileOutputStream.close();
 		}
 		
 		storeKeys(output3DesKeyFile, des3IV, des3Key, otherPartyCertificate);
@@ -220,20 +220,20 @@ public class BasicCryptoUtilities {
 		FileInputStream fis = new FileInputStream(encryptedDataFile);
 		FileOutputStream fos = null;
 		try {
-		int numberOfReadableBytes = fis.available();
-		if (size != numberOfReadableBytes) {
-			throw new Exception("Probably too big file, file size = " + size + " and "
-					+ " numberOfReadableBytes = " + numberOfReadableBytes);
-		}
+			int numberOfReadableBytes = fis.available();
+			if (size != numberOfReadableBytes) {
+				throw new Exception("Probably too big file, file size = " + size + " and "
+						+ " numberOfReadableBytes = " + numberOfReadableBytes);
+			}
 		
-		byte[] bytecipher = new byte[numberOfReadableBytes];
-		fis.read(bytecipher);
-		byte[] decipher = des3decryptCipher.decrypt(bytecipher);
-		fos = new FileOutputStream(decryptedOutput);
-		fos.write(decipher);
+			byte[] bytecipher = new byte[numberOfReadableBytes];
+			fis.read(bytecipher);
+			byte[] decipher = des3decryptCipher.decrypt(bytecipher);
+			fos = new FileOutputStream(decryptedOutput);
+			fos.write(decipher);
 		} finally {
-		fis.close();
-		if (fos != null) fos.close();
+			fis.close();
+			if (fos != null) fos.close();
 		}
 	}
 	
