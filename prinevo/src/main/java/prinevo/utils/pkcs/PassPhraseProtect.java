@@ -440,19 +440,8 @@ public final class PassPhraseProtect {
 			diversifier[i] = id;
 		}
 
-		/**
-		 * Use the default iteration value if none has been specified. The
-		 * salt is then derived by hashing the given seed.
-		 */
-
-		if (iter == -1) {
-			this.iteration = DEFAULT_ITERATIONS;
-
-			hash.update(salt);
-			salt = hash.digest();
-		} else {
-			this.iteration = iter;
-		}
+		// generateKeyMaterialPKCS12 has already replaced an unspecified (-1) count and salt.
+		this.iteration = iter;
 
 		/**
 		 * Push the salt onto the buffer

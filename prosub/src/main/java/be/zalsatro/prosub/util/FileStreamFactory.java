@@ -74,11 +74,9 @@ public class FileStreamFactory {
                     if (fis != null) {
                         try { fis.close(); } catch (IOException ignored) { }
                     }
+                    // read back or not, the test file is deleted
                     temp.delete();
                 }
-                // here, we can write and we have checked that we could read
-                // the file, so now, delete it
-                temp.delete();
             } else { // temp already exist, must redo the test with another file
                 tested = false;
             }
