@@ -44,6 +44,7 @@ class KeyRingTest
 		holder.setPrivateKeyStore(store);
 		assertTrue(manager.storeMultiStoresHolder());
 
+		assertTrue(manager.loadFromDisk(ring) instanceof MultiStoresHolder, "the import reads the key ring back");
 		MultiStoresHolder reopened = MultiStoresHolder.createMultiStoreHolder(ring);
 		assertNotNull(reopened.getStoresHolder("alice").getPrivateKeyStore("secret12").getPrivateKey((RSAPublicKeyHolder) keys.getPublic()));
 		assertThrows(Exception.class, () -> reopened.getStoresHolder("alice").getPrivateKeyStore("wrong"));

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
@@ -1115,6 +1116,8 @@ public class CertificateManager
 				fis = new FileInputStream(file);
 
 				ois = new ObjectInputStream(fis);
+				// Only the program's own classes and the JDK's values and collections that they hold are read.
+				ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("be.zalsatro.prosub.**;prinevo.**;java.lang.*;java.util.*;java.math.*;!*"));
 				result = ois.readObject();
 			}
 			catch(StreamCorruptedException sce)
