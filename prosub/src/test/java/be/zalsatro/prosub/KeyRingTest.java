@@ -1,5 +1,6 @@
 package be.zalsatro.prosub;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -22,6 +23,10 @@ import be.zalsatro.prosub.st.security.BasicCryptoUtilities;
 import prinevo.keygen.RSAPrivateKeyHolder;
 import prinevo.keygen.RSAPublicKeyHolder;
 import prinevo.prng.bbs;
+import prinevo.utils.OIDs;
+import prinevo.utils.asn1.ASN1Sequence;
+import prinevo.utils.coders.DERCoder;
+import prinevo.x509.utils.AlgorithmIdentifier;
 
 /** A user's private key store in the key ring, as the certificate manager creates and reopens it. */
 class KeyRingTest
@@ -41,6 +46,9 @@ class KeyRingTest
 		StoresHolder holder = manager.getMultiStoresHolder().getStoresHolder("alice");
 		PKS store = holder.getPrivateKeyStore("secret12");
 		store.add((RSAPrivateKeyHolder) keys.getPrivate());
+		byte[] entry = (byte[]) store.values().iterator().next();
+		assertEquals(OIDs.pbeWithSHA1And3_KeyTripleDES_CBC, new AlgorithmIdentifier(((ASN1Sequence) DERCoder.decode(entry)).getComponent(0)).getAlgorithm());
+		assertTrue(store.checkKeysEquality((RSAPrivateKeyHolder) keys.getPrivate(), (RSAPrivateKeyHolder) keys.getPrivate()));
 		holder.setPrivateKeyStore(store);
 		assertTrue(manager.storeMultiStoresHolder());
 

@@ -244,7 +244,7 @@ public class PKAndProsubCertificate extends Hashtable implements Serializable {
 		byte[] result = null;
 	
 		try {
-			ASN1Object value = PKCS_8.encode(new Buffer(passPhrase), rpkh, OIDs.pbeWithMD5AndDES_CBC);
+			ASN1Object value = PKCS_8.encode(new Buffer(passPhrase), rpkh, OIDs.pbeWithSHA1And3_KeyTripleDES_CBC);
 			result = ASN1.toDER(value);
 		} catch (Exception e) {
 			if (e instanceof CipherException) {

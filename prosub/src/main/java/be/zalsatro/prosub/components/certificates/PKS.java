@@ -177,7 +177,7 @@ public class PKS extends Hashtable implements Serializable {
 	ASN1Object value = null;
 	try {
 	    value = PKCS_8.encode(new Buffer(passPhrase), key,
-		    OIDs.pbeWithMD5AndDES_CBC);
+		    OIDs.pbeWithSHA1And3_KeyTripleDES_CBC);
 	} catch (final Exception e) {
 	    if (e instanceof CipherException)
 		throw (CipherException) e;
@@ -215,7 +215,7 @@ public class PKS extends Hashtable implements Serializable {
     	ASN1Object value = null;
     	try {
     	    value = PKCS_8.encode(new Buffer(newPassPhrase), key,
-    		    OIDs.pbeWithMD5AndDES_CBC);
+    		    OIDs.pbeWithSHA1And3_KeyTripleDES_CBC);
     	} catch (final Exception e) {
     	    if (e instanceof CipherException)
     		throw (CipherException) e;
@@ -236,10 +236,10 @@ public class PKS extends Hashtable implements Serializable {
 	if(! ((BigInteger)oldKey.getModulus()).equals(key.getModulus()) )
 	    equals=false;
 	if(! ((BigInteger)oldKey.getExponent1()).equals(key.getExponent1())
-		|| ! ((BigInteger)oldKey.getExponent1()).equals(key.getExponent2()))
+		&& ! ((BigInteger)oldKey.getExponent1()).equals(key.getExponent2()))
 	    equals=false;
 	if(! ((BigInteger)oldKey.getExponent2()).equals(key.getExponent2())
-		|| ! ((BigInteger)oldKey.getExponent2()).equals(key.getExponent1()))
+		&& ! ((BigInteger)oldKey.getExponent2()).equals(key.getExponent1()))
 	    equals=false;
 	return equals;
     }
