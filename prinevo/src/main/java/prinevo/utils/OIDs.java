@@ -22,6 +22,7 @@ public class OIDs {
      */
     public static final ASN1ObjectIdentifier
             sha_1WithRSAEncryption = new ASN1ObjectIdentifier("1.2.840.113549.1.1.5", "sha_1WithRSAEncryption"),
+            sha256WithRSAEncryption = new ASN1ObjectIdentifier("1.2.840.113549.1.1.11", "sha256WithRSAEncryption"),
             md5WithRSAEncryption = new ASN1ObjectIdentifier("1.2.840.113549.1.1.4", "md5WithRSAEncryption"),
             md2WithRSAEncryption = new ASN1ObjectIdentifier("1.2.840.113549.1.1.2", "md2WithRSAEncryption"),
 
@@ -47,6 +48,7 @@ public class OIDs {
             md5 = new ASN1ObjectIdentifier("1.2.840.113549.2.5", "md5"),
             md2 = new ASN1ObjectIdentifier("1.2.840.113549.2.2", "md2"),
             sha1 = new ASN1ObjectIdentifier("1.3.14.3.2.26", "sha1"),
+            sha256 = new ASN1ObjectIdentifier("2.16.840.1.101.3.4.2.1", "sha256"),
 
             // DSA SIGNATURE OIDs:
             dsa = new ASN1ObjectIdentifier("1.2.840.10040.4.1", "DSA"),
@@ -176,10 +178,12 @@ public class OIDs {
             addOID("RSAwithMD2", "prinevo.signatures.PRINEVO_RSAwithMD2Signature");
             addOID("RSAwithMD5", "prinevo.signatures.PRINEVO_RSAwithMD5Signature");
             addOID("RSAwithSHA-1", "prinevo.signatures.PRINEVO_RSAwithSHASignature");
+            addOID("RSAwithSHA-256", "prinevo.signatures.PRINEVO_RSAwithSHA256Signature");
             addOID("DSA", "prinevo.signatures.PRINEVO_DSASignature");
             addOID(md2, "prinevo.hash.PRINEVO_MD2MessageDigest");
             addOID(md5, "prinevo.hash.PRINEVO_MD5MessageDigest");
             addOID(sha1, "prinevo.hash.PRINEVO_SHAMessageDigest");
+            addOID(sha256, "prinevo.hash.PRINEVO_SHA256MessageDigest");
             addOID(rsaEncryption, "prinevo.cipher.PRINEVO_RSACipher");
             addOID(rc4, "prinevo.cipher.PRINEVO_RC4Cipher");
             addOID(rc2ECB, "prinevo.cipher.PRINEVO_RC2Cipher");
@@ -188,6 +192,7 @@ public class OIDs {
             addOID(md2WithRSAEncryption, "prinevo.signatures.PRINEVO_RSAwithMD2Signature");
             addOID(md5WithRSAEncryption, "prinevo.signatures.PRINEVO_RSAwithMD5Signature");
             addOID(sha_1WithRSAEncryption, "prinevo.signatures.PRINEVO_RSAwithSHASignature");
+            addOID(sha256WithRSAEncryption, "prinevo.signatures.PRINEVO_RSAwithSHA256Signature");
             addOID(shaWithRSASignature, "prinevo.signatures.PRINEVO_RSAwithSHASignature");
             addOID(dsa, "prinevo.signatures.PRINEVO_DSASignature");
             addOID(dsasha1, "prinevo.signatures.PRINEVO_DSASignature");

@@ -75,6 +75,7 @@ public final class PRINEVO
       put("MessageDigest.SHA-1", "prinevo.hash.PRINEVO_SHAMessageDigest");
       put("MessageDigest.SHA1", "prinevo.hash.PRINEVO_SHAMessageDigest");
       put("MessageDigest.SHA", "prinevo.hash.PRINEVO_SHAMessageDigest");
+      put("MessageDigest.SHA-256", "prinevo.hash.PRINEVO_SHA256MessageDigest");
       put("MessageDigest.SB-SHA-1", "com.certicom.securebuilder.hash.SB_SHA1MessageDigest");
       put("MessageDigest.SB-SHA1", "com.certicom.securebuilder.hash.SB_SHA1MessageDigest");
       put("MessageDigest.SB-SHA", "com.certicom.securebuilder.hash.SB_SHA1MessageDigest");
@@ -96,6 +97,7 @@ public final class PRINEVO
       put("Signature.RSAwithMD5", "prinevo.signatures.PRINEVO_RSAwithMD5Signature");
       put("Signature.RSAwithMD2", "prinevo.signatures.PRINEVO_RSAwithMD2Signature");
       put("Signature.RSAwithSHA-1", "prinevo.signatures.PRINEVO_RSAwithSHASignature");
+      put("Signature.RSAwithSHA-256", "prinevo.signatures.PRINEVO_RSAwithSHA256Signature");
       put("Signature.DSA", "prinevo.signatures.PRINEVO_DSASignature");
 
       // seed the PRNGs

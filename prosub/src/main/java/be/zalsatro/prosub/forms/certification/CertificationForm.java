@@ -519,7 +519,7 @@ public class CertificationForm extends ProposalForm implements CertificateReques
             try
                 {
                     String algorithm="RSA";
-                    ASN1ObjectIdentifier algorithmOID = OIDs.md5WithRSAEncryption;
+                    ASN1ObjectIdentifier algorithmOID = OIDs.sha256WithRSAEncryption;
 
                     pd.increment();
                     Security.insertProviderAt(new PRINEVO(), 1);
@@ -527,9 +527,9 @@ public class CertificationForm extends ProposalForm implements CertificateReques
                     KeyPairGenerator keygen= KeyPairGenerator.getInstance(algorithm);
                     pd.increment();
                     if ((((CertificationObject)formObject).getCertificateClass()).equalsIgnoreCase("class 2")){
-                        keygen.initialize(1024, new bbs());
+                        keygen.initialize(3072, new bbs());
                     }else{
-                        keygen.initialize(512, new bbs());
+                        keygen.initialize(2048, new bbs());
                     }
                     pd.increment();
                     KeyPair keys = keygen.generateKeyPair();
