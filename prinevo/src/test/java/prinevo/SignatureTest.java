@@ -18,6 +18,9 @@ import org.junit.jupiter.api.Test;
 
 import prinevo.keygen.RSAPublicKeyHolder;
 import prinevo.security.provider.PRINEVO;
+import prinevo.utils.coders.DERCoder;
+import prinevo.utils.pkcs.pkcs7.content.Data;
+import prinevo.utils.pkcs.pkcs7.content.DigestedData;
 
 /** Digests and signatures of the PRINEVO provider, through the JDK's MessageDigest and Signature. */
 class SignatureTest
@@ -75,6 +78,14 @@ class SignatureTest
 				new BigInteger(1, key.getModulus().mpa_getbytearray(null)), new BigInteger(1, key.getPublicExponent().mpa_getbytearray(null)))));
 		authority.update(MESSAGE);
 		assertTrue(authority.verify(signer.sign()));
+	}
+
+	@Test
+	void digestedDataHoldsTheDigestOfItsData() throws Exception
+	{
+		DigestedData digested = new DigestedData();
+		digested.setContent(new Data(MESSAGE));
+		assertTrue(new DigestedData(DERCoder.encode(digested.toASN1Object())).verify());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package prinevo.utils.pkcs.pkcs7.content;
 
 import java.io.ByteArrayOutputStream;
+import java.security.MessageDigest;
 
 import prinevo.utils.OIDs;
 import prinevo.utils.asn1.ASN1Exception;
@@ -38,6 +39,15 @@ public class Data extends Content implements ASN1Interface {
 
 	public byte[] getData() {
 		return data;
+	}
+
+	// data already set, for instance through the constructor, is fed to a digest that comes later
+	public void setDigest(MessageDigest digest) {
+		super.setDigest(digest);
+		if (digest != null) {
+			digest.reset();
+			digest.update(data);
+		}
 	}
 
 	public void setData(byte[] data) {
