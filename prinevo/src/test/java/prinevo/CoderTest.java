@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
+import prinevo.utils.asn1.ASN1GeneralizedTime;
 import prinevo.utils.asn1.ASN1Integer;
 import prinevo.utils.asn1.ASN1OctetString;
 import prinevo.utils.asn1.ASN1PrintableString;
@@ -56,5 +58,24 @@ class CoderTest
 		Date noon = Date.from(Instant.parse("2026-07-01T12:00:00Z"));
 		assertEquals("260701120000Z", new ASN1UTCTime(noon).getValue());
 		assertEquals(noon, new ASN1UTCTime("260701120000Z").getTimeValue());
+
+		// a time after 2049, as a 100-year certificate's end, in a zone with summer time
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Brussels"));
+		try
+		{
+			for (String time : new String[] { "2126-07-01T12:00:00Z", "2126-01-15T12:00:00Z" })
+			{
+				Date date = Date.from(Instant.parse(time));
+				Date given = new Date(date.getTime());
+				String value = new ASN1GeneralizedTime(given).getValue();
+				assertEquals(date, given, "the caller's date is left as it was");
+				assertEquals(date, new ASN1GeneralizedTime(value).getTimeValue(), value);
+			}
+		}
+		finally
+		{
+			TimeZone.setDefault(zone);
+		}
 	}
 }

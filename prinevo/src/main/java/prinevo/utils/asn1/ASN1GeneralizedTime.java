@@ -55,9 +55,9 @@ public final class ASN1GeneralizedTime extends ASN1Time {
     String s2 = "";
     // getTimezoneOffset gives minutes to add to local time to reach UTC.
     int offsetMin = date.getTimezoneOffset();  // in minutes
-    // Shifts the given Date in place so the local-time getters below read UTC fields, matching the
-    // trailing "Z".
-    date.setTime(date.getTime() + (offsetMin * 60 * 1000)); // adjusting for the hour offset
+    // Shifts a copy of the given Date so the local-time getters below read UTC fields, matching the
+    // trailing "Z"; the caller's Date is left as it was.
+    date = new Date(date.getTime() + (offsetMin * 60 * 1000)); // adjusting for the hour offset
     // month + 1 is necessary because getMonth begins at zero i.e. January is zero
     String sStr = new Integer(date.getSeconds()).toString();
     // Each field is padded to two digits, for example 5 seconds becomes "05".
@@ -92,9 +92,9 @@ public final class ASN1GeneralizedTime extends ASN1Time {
    * @return a java.util.Date object representing the ASN.1 time. */
   public Date getTimeValue() {
     Date rV = null;
-    // Offset of the current local zone, used to undo the local-time reading of the Date
-    // constructor below.
-    int lMdiff = new Date().getTimezoneOffset();
+    // Offset of the local zone at the decoded time, used to undo the local-time reading of the
+    // Date constructor below; it is taken once that Date is built.
+    int lMdiff = 0;
     int magnitudeDiff = 0;
 
     // The first twelve characters are always YYYYMMDDHHMM; the length then selects the suffix.
@@ -137,7 +137,7 @@ public final class ASN1GeneralizedTime extends ASN1Time {
         break;
     }
 
-    lMdiff *= 60*1000;           // adjust local Date diff in minutes to millisec
+    lMdiff = rV.getTimezoneOffset() * 60*1000;           // adjust local Date diff in minutes to millisec
     magnitudeDiff *= 60*1000;    // adjust value's diff in minutes to millisec
 
     // Removing the local offset reads the fields as UTC; removing the zone offset then gives UTC.
