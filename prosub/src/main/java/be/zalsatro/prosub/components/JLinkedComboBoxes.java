@@ -102,7 +102,7 @@ public class JLinkedComboBoxes extends JPanel
   public JLinkedComboBoxes(Vector v, JLabel lbKey, JLabel lbValue)
   {
     // Guard clause - be sure input Vector and its elements are there and in order
-    if ((v == null) || !(v.elementAt(0) instanceof KeyLabelObject))
+    if ((v == null) || v.isEmpty() || !(v.elementAt(0) instanceof KeyLabelObject))
       return;
 
     // 1 - Fill and store KeyLabelObject array
@@ -210,7 +210,7 @@ public class JLinkedComboBoxes extends JPanel
       return;
     // Only the first value is tested. Non-String values stay in input order, and their linkTable
     // column keeps the identity mapping.
-    if (values.elementAt(0) instanceof String)
+    if (!values.isEmpty() && values.elementAt(0) instanceof String)
     {
       sortVector(values, linkTable[VAL_COL], 0);
     }

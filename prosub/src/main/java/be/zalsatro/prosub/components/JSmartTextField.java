@@ -62,8 +62,8 @@ public class JSmartTextField extends JTextField
       }
       if ( maxlength != -1 ) {
          setColumns( maxlength );
-         setDocument( lpd );
       }
+      setDocument( lpd );
       /* now adapt the size to fit the entered number of columns */
       setMaximumSize( getPreferredSize() );
 
