@@ -211,6 +211,7 @@ public class PluginManager implements UserParametersContainer  {
 	 *			<LI>REPLACE_SUCCESS_VALUE - if the plugin replaced an older version</LI>
 	 *			<LI>NOT_ABLE_TO_UNINSTALLED_PREVIOUS_VERSION - if the older version can not be uninstalled</LI>
 	 *			<LI>OLD_VERSION - if the plugin is older than an installed plugin</LI>
+	 *			<LI>PLUGIN_TOO_OLD - if the plugin is not compatible with this application</LI>
 	 *			<LI>FILE_ACCESS_ERROR - if the plugin file can not be written</LI>
 	 *		</UL>
 	 */
@@ -221,6 +222,9 @@ public class PluginManager implements UserParametersContainer  {
 			switch(getStatus(pluginFile)){
 				case OLD_PLUGIN :
 					res.value = PluginOperationResult.OLD_VERSION;
+					break;
+				case OUTDATED_PLUGIN :
+					res.value = PluginOperationResult.PLUGIN_TOO_OLD;
 					break;
 				case NEW_VERSION_PLUGIN :
 					PluginDescription installedPlug = findInstalledPluginDescription(pluginFile);
