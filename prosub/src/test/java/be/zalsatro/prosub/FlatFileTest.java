@@ -3,12 +3,20 @@ package be.zalsatro.prosub;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import be.zalsatro.prosub.flatfile.FlatFile;
+import be.zalsatro.prosub.st.BasicZippingUtilities;
 
-/** The flat file's layout rules: widths, padding, cutting, record headers and page occurrences. */
+/** The flat file's layout rules: widths, padding, cutting, record headers and page occurrences; and the extraction of an archive. */
 class FlatFileTest
 {
 	private static final String LAYOUT = "# page type, field, length, format, adjustment\n"
@@ -41,5 +49,20 @@ class FlatFileTest
 		assertEquals(header + "02" + "     " + "0000" + "  ", lines[3], "the second page of a type, empty");
 		FlatFile empty = new FlatFile(new ByteArrayInputStream(new byte[0]), new ByteArrayInputStream(new byte[0]));
 		assertEquals(100, empty.getInputStream().readAllBytes().length, "no page, only the file header");
+	}
+
+	/** An archive whose folder comes as an entry of its own, before the folder's files. */
+	@Test
+	void anArchiveWithAFolderEntryIsExtracted(@TempDir Path dir) throws Exception
+	{
+		File zip = dir.resolve("sealed.zip").toFile();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip)))
+		{
+			out.putNextEntry(new ZipEntry("contents/"));
+			out.putNextEntry(new ZipEntry("contents/annex.txt"));
+			out.write("annex".getBytes());
+		}
+		BasicZippingUtilities.unZip(zip, dir.toFile());
+		assertEquals("annex", Files.readString(dir.resolve("contents/annex.txt")));
 	}
 }

@@ -121,6 +121,13 @@ public class BasicZippingUtilities
       // Holds the File under outputDir for each entry, in stream order.
       result.addElement ( file );
 
+      // A directory entry is made as a directory, and its files follow as entries of their own.
+      if ( zee.isDirectory ( ) )
+      {
+        file.mkdirs ( );
+        continue;
+      }
+
       fos = new FileOutputStream ( file );
 
       // Copies until the size recorded for the entry is reached or the stream reports the end of
