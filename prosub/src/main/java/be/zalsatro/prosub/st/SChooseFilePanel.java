@@ -259,6 +259,8 @@ public class SChooseFilePanel extends WizardPanel {
 			public void mouseMoved(MouseEvent e) {
 				if (!fe.setAFileEditing(true)) { //false is returned if edition was started
 					fileEditor.showFileDialog();
+					// The edit ends with the dialog, so the button no longer lies under the pointer.
+					fileEditor.fireEditingStopped();
 					fileEditor.setAFileEditing(false);
 					table.invalidate();
 					table.getParent().validate();
@@ -548,9 +550,9 @@ public class SChooseFilePanel extends WizardPanel {
 				JFileChooser jfc = new JFileChooser(getResult());
 
 				//TODO: Set this message up using resource file.
-				jfc.showDialog(panel.getClosestFrameParent(), "Add");
-				// Only a non-null selection that passes the duplicate check replaces the result.
-				updateValueInTable(jfc.getSelectedFile());
+				if (jfc.showDialog(panel.getClosestFrameParent(), "Add") == JFileChooser.APPROVE_OPTION)
+					// Only a non-null selection that passes the duplicate check replaces the result.
+					updateValueInTable(jfc.getSelectedFile());
 			}
 		}
 		public void updateValueInTable(File file){
