@@ -63,4 +63,19 @@ class OverflowTest
 			assertTrue(new PDFTextStripper().getText(doc).contains("uvwxyzabcd efghij"));
 		}
 	}
+
+	/** Accented text prints as typed, whatever the platform's default charset. */
+	@Test
+	void accentedTextPrintsAsTyped(@TempDir Path dir) throws Exception
+	{
+		ProsubAndPdf pdf = new ProsubAndPdf();
+		pdf.prepare(1);
+		pdf.aarrHorTextToPreparedPage("Li\u00e8ge, Z\u00fcrich", new Parameters(new int[] { 1, 100, 600, 388, 714, 12, 12 }));
+		File out = dir.resolve("out.pdf").toFile();
+		pdf.endeverything(out.getPath());
+		try (PDDocument doc = PDDocument.load(out))
+		{
+			assertTrue(new PDFTextStripper().getText(doc).contains("Li\u00e8ge, Z\u00fcrich"));
+		}
+	}
 }

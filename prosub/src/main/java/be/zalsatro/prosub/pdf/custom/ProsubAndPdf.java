@@ -12,6 +12,7 @@ import com.etymon.pj.object.PjStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 public class ProsubAndPdf implements Serializable {
@@ -218,9 +219,8 @@ public class ProsubAndPdf implements Serializable {
 
 	public void addTheStream(String str) throws InvalidPdfObjectException {
 
-		// getBytes uses the platform default charset, so the bytes for non-ASCII characters can
-		// differ from one machine to another.
-		byte[] data = str.getBytes();
+		// Latin 1, which the PDF font's encoding reads, whatever the platform's default charset.
+		byte[] data = str.getBytes(StandardCharsets.ISO_8859_1);
 		PjStream stream = new PjStream(data);
 		int streamId = this.pdf.registerObject(stream);
 		this.pdf.addToPage(this.page, streamId);
