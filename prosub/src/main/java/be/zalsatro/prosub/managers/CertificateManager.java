@@ -62,6 +62,8 @@ public class CertificateManager
 {
 	private static final String RES_FILE = "CertificateManager";
 	private static final String BAD_PASSWORD = "bad password" ;
+	/** What a key or certificate file may hold: the program's own classes, and the JDK's values and collections that they hold. */
+	public static final ObjectInputFilter STORE_CLASSES = ObjectInputFilter.Config.createFilter("be.zalsatro.prosub.**;prinevo.**;java.lang.*;java.util.*;java.math.*;!*");
 	public static final int UNCHECKED_FILE_TYPE = 0;
 	public static final int OTHER_OBJECT_FILE_TYPE = 1;
 	public static final int UNRECOGNISED_FILE_TYPE = 2;
@@ -1116,8 +1118,7 @@ public class CertificateManager
 				fis = new FileInputStream(file);
 
 				ois = new ObjectInputStream(fis);
-				// Only the program's own classes and the JDK's values and collections that they hold are read.
-				ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("be.zalsatro.prosub.**;prinevo.**;java.lang.*;java.util.*;java.math.*;!*"));
+				ois.setObjectInputFilter(STORE_CLASSES);
 				result = ois.readObject();
 			}
 			catch(StreamCorruptedException sce)

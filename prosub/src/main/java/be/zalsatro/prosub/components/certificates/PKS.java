@@ -450,6 +450,7 @@ public class PKS extends Hashtable implements Serializable {
 	final ByteArrayInputStream bais = new ByteArrayInputStream(
 		clearPKCSByteArray);
 	final ObjectInputStream ois = new ObjectInputStream(bais);
+	ois.setObjectInputFilter(CertificateManager.STORE_CLASSES);
 
 	final PKS pks = (PKS) (ois.readObject());
 	pks.setPKSFile(pksFile);
@@ -523,6 +524,7 @@ public class PKS extends Hashtable implements Serializable {
 	final ByteArrayInputStream bais = new ByteArrayInputStream(
 		clearPKCSByteArray);
 	final ObjectInputStream ois = new ObjectInputStream(bais);
+	ois.setObjectInputFilter(CertificateManager.STORE_CLASSES);
 	final PKS pks = (PKS) (ois.readObject());
 	ois.close();
 	bais.close();
