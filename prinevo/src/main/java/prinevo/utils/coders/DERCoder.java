@@ -77,7 +77,16 @@ public final class DERCoder {
 
       byte[] temp = new byte[DEFAULT_LENGTH];
 
-      int offset = encode(object, temp, temp.length);
+      int offset = -1;
+      // A form longer than the scratch array runs past its start; it is then written again into
+      // an array twice as long.
+      while (offset < 0) {
+        try {
+          offset = encode(object, temp, temp.length);
+        } catch (ArrayIndexOutOfBoundsException e) {
+          temp = new byte[temp.length * 2];
+        }
+      }
 
       byte[] rc = new byte[temp.length - offset];
       System.arraycopy(temp, offset, rc, 0, temp.length - offset);
@@ -229,6 +238,8 @@ public final class DERCoder {
       } // switch
 
       return index;
+    } catch (ArrayIndexOutOfBoundsException e) {
+      throw e; // the scratch array is too short: encode(ASN1Object) writes again into a longer one
     } catch (Exception e) {
       throw new CoderException(e.getMessage());
     }
