@@ -49,6 +49,11 @@ class CoderTest
 		assertEquals(300, ((ASN1OctetString) decoded.getComponent(1)).getValue().length);
 		assertEquals("Zalsatro", ((ASN1PrintableString) decoded.getComponent(2)).getValue());
 		assertArrayEquals(der, DERCoder.encode(decoded));
+
+		// a structure longer than the coder's first scratch array
+		seq.addComponent(new ASN1OctetString(new byte[40000]));
+		decoded = (ASN1Sequence) DERCoder.decode(DERCoder.encode(seq));
+		assertEquals(40000, ((ASN1OctetString) decoded.getComponent(3)).getValue().length);
 	}
 
 	/** A certificate's or a signature's time is written and read in UTC, in summer too. */
@@ -72,6 +77,8 @@ class CoderTest
 				assertEquals(date, given, "the caller's date is left as it was");
 				assertEquals(date, new ASN1GeneralizedTime(value).getTimeValue(), value);
 			}
+			// a time received with fractional seconds
+			assertEquals(Date.from(Instant.parse("2126-07-01T12:00:00.250Z")), new ASN1GeneralizedTime("21260701120000.25Z").getTimeValue());
 		}
 		finally
 		{

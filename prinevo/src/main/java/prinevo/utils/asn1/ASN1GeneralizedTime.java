@@ -96,6 +96,10 @@ public final class ASN1GeneralizedTime extends ASN1Time {
     // Date constructor below; it is taken once that Date is built.
     int lMdiff = 0;
     int magnitudeDiff = 0;
+    // Fractional seconds, as in "20010203040506.25Z", are read aside as milliseconds and taken out
+    // of the value read below, so that its length selects the suffix as without them.
+    long fractionMillis = Math.round(Double.parseDouble(this.value.replaceFirst("^[^.]*(\\.[0-9]*)?.*$", "0$1")) * 1000);
+    String value = this.value.replaceFirst("\\.[0-9]*", "");
 
     // The first twelve characters are always YYYYMMDDHHMM; the length then selects the suffix.
     int theYear = new Integer(value.substring(0,4)).intValue();
@@ -142,7 +146,7 @@ public final class ASN1GeneralizedTime extends ASN1Time {
 
     // Removing the local offset reads the fields as UTC; removing the zone offset then gives UTC.
     // Example: "200101020304+0130" gives 01:34 UTC.
-    rV.setTime(rV.getTime() + (-1 * lMdiff) + (-1 * magnitudeDiff));
+    rV.setTime(rV.getTime() + (-1 * lMdiff) + (-1 * magnitudeDiff) + fractionMillis);
     return rV;
   }  
 }
