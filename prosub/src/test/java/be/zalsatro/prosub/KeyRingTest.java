@@ -20,6 +20,7 @@ import be.zalsatro.prosub.components.certificates.PKS;
 import be.zalsatro.prosub.components.certificates.StoresHolder;
 import be.zalsatro.prosub.managers.CertificateManager;
 import be.zalsatro.prosub.st.security.BasicCryptoUtilities;
+import prinevo.cipher.CipherException;
 import prinevo.keygen.RSAPrivateKeyHolder;
 import prinevo.keygen.RSAPublicKeyHolder;
 import prinevo.prng.bbs;
@@ -56,5 +57,25 @@ class KeyRingTest
 		MultiStoresHolder reopened = MultiStoresHolder.createMultiStoreHolder(ring);
 		assertNotNull(reopened.getStoresHolder("alice").getPrivateKeyStore("secret12").getPrivateKey((RSAPublicKeyHolder) keys.getPublic()));
 		assertThrows(Exception.class, () -> reopened.getStoresHolder("alice").getPrivateKeyStore("wrong"));
+	}
+
+	/** A new pass phrase is refused, and nothing changes, when one of the store's keys does not open. */
+	@Test
+	void aKeyThatDoesNotOpenKeepsTheOldPassPhrase() throws Exception
+	{
+		new BasicCryptoUtilities();
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(512, new bbs());
+		RSAPrivateKeyHolder first = (RSAPrivateKeyHolder) generator.generateKeyPair().getPrivate();
+		RSAPrivateKeyHolder second = (RSAPrivateKeyHolder) generator.generateKeyPair().getPrivate();
+		PKS store = new PKS("secret12");
+		store.add(first);
+		PKS other = new PKS("another1");
+		other.add(second);
+		store.put(other.computeHashtableEntry(second), other.get(other.computeHashtableEntry(second)));
+
+		assertThrows(CipherException.class, () -> store.setPassPhrase("changed1"));
+		assertEquals("secret12", store.getPassWord());
+		assertNotNull(store.getPrivateKey(store.computeHashtableEntry(first)));
 	}
 }

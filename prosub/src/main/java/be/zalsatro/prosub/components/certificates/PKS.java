@@ -350,9 +350,13 @@ public class PKS extends Hashtable implements Serializable {
      * with the new password.
      * 
      * @param pp
+     * @throws CipherException if a key cannot be decoded or encrypted again; the
+     *             keys and the pass phrase are then left as they were
      */
-    public synchronized void setPassPhrase(String pp) {
+    public synchronized void setPassPhrase(String pp) throws CipherException {
 	if (!passPhrase.equals(pp)) {
+	    final Hashtable oldEntries = new Hashtable(this);
+	    int reEncrypted = 0;
 	    Enumeration keys = keys();
 	    	//A value which has the password will be put again for each key.
 	    	Object currentKey = null;
@@ -363,6 +367,7 @@ public class PKS extends Hashtable implements Serializable {
 	    	    
 	    		    rpkh = getPrivateKey((String) currentKey);
 	    		    add(rpkh, pp);
+	    		    reEncrypted++;
 	    	    
 			} catch (CipherException e){
 			    e.printStackTrace();
@@ -380,6 +385,10 @@ public class PKS extends Hashtable implements Serializable {
 			    e.printStackTrace();
 			}
 	    	}
+	    if (reEncrypted < size()) {
+		putAll(oldEntries);
+		throw new CipherException("PKS::setPassPhrase - a private key could not be encrypted with the new pass phrase");
+	    }
 	}
 	passPhrase = pp;
     }
