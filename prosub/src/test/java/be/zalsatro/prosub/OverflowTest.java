@@ -64,6 +64,22 @@ class OverflowTest
 		}
 	}
 
+	/** A box given by its page and corners alone prints at the default font size. */
+	@Test
+	void aBoxWithoutSizesPrintsAtTheDefaultSize(@TempDir Path dir) throws Exception
+	{
+		ProsubAndPdf pdf = new ProsubAndPdf();
+		pdf.prepare(1);
+		pdf.aarrHorTextToPreparedPage("Work package 1", new Parameters(new int[] { 1, 100, 600, 388, 714 }));
+		File out = dir.resolve("out.pdf").toFile();
+		pdf.endeverything(out.getPath());
+		try (PDDocument doc = PDDocument.load(out))
+		{
+			String content = new String(doc.getPage(0).getContents().readAllBytes(), "ISO-8859-1");
+			assertTrue(content.contains("/Prosub " + Parameters.defaultSize + " Tf"), content);
+		}
+	}
+
 	/** Accented text prints as typed, whatever the platform's default charset. */
 	@Test
 	void accentedTextPrintsAsTyped(@TempDir Path dir) throws Exception

@@ -23,8 +23,11 @@ public class Parameters implements Serializable, Cloneable {
 	public int yig;
 	public int xsd;
 	public int ysd;
-	public int tl;
-	public int fontsize;
+	/**
+	 * A new object starts at the default sizes; setParam changes them only when its array holds them.
+	 */
+	public int tl = defaultTl;
+	public int fontsize = defaultSize;
 	public boolean extension;
 	/**
 	 * Defaults to 1 and is overwritten only when setParam gets a nine-value array.
@@ -105,8 +108,8 @@ public class Parameters implements Serializable, Cloneable {
 			throw new IndexOutOfBoundsException("There is only ".concat( String.valueOf(array.length) ).concat( String.valueOf(" values and there should be at least 5 values") ) );
 		else{
 			// The cases fall through on purpose. Length 9 sets all four optional fields, length 6
-			// sets only tl, and length 5 sets none. A length above 9 matches no case, so none of
-			// them is set.
+			// sets only tl, and length 5 sets none, so a new object keeps the default sizes. A
+			// length above 9 matches no case, so none of them is set.
 			switch (array.length) {
 				case 9 : pagesAllowed = array[8];
 				// Only the value 1 enables extension; any other number disables it.
