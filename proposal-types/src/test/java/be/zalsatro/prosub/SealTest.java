@@ -20,12 +20,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
@@ -43,6 +45,7 @@ import be.zalsatro.prosub.managers.ResourceManager;
 import be.zalsatro.prosub.plugin.PluginDescription;
 import be.zalsatro.prosub.proposals.ProposalType;
 import be.zalsatro.prosub.st.CertificateSelectionPanel;
+import be.zalsatro.prosub.st.FileInfo;
 import be.zalsatro.prosub.st.SChooseFilePanel;
 import be.zalsatro.prosub.st.SOutputDirPanel;
 import be.zalsatro.prosub.st.SealWizard;
@@ -193,6 +196,36 @@ class SealTest
 			}
 		}
 		return names;
+	}
+
+	/** A file removed while its cell is being edited leaves the next row's file as it was. */
+	@Test
+	void removingTheEditedFileKeepsTheNextOne() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> {
+			SChooseFilePanel panel = new SChooseFilePanel(null);
+			JFrame frame = new JFrame();
+			frame.add(panel);
+			frame.pack();
+			frame.setVisible(true);
+			panel.receiveFocus();
+			Vector files = (Vector) panel.getObjects()[0];
+			files.add(new FileInfo("/annexes/a.txt"));
+			files.add(new FileInfo("/annexes/b.txt"));
+			List<Component> shown = new ArrayList<>();
+			collect(panel, shown);
+			for (Component c : shown)
+				if (c instanceof JTable)
+				{
+					((JTable) c).setRowSelectionInterval(1, 1);
+					((JTable) c).editCellAt(1, 0);
+				}
+			click(shown, ResourceManager.getLabel("ProTool", "remove_blabel"));
+			panel.stopEditing();
+			frame.dispose();
+			assertEquals(2, files.size());
+			assertEquals("b.txt", ((FileInfo) files.get(1)).getFile().getName());
+		});
 	}
 
 	/**

@@ -210,6 +210,8 @@ public class SChooseFilePanel extends WizardPanel {
 				//only remove if there is more than 1 row - the first row contains 
 				//the proposal
 				if (rowToRemove > 0) {
+					// An open edit is committed into its own row before the rows below move up.
+					stopEditing();
 					myModel.removeFile(rowToRemove);
 					//clear the selection since our selected row is now non-existant
 					table.clearSelection();
@@ -396,8 +398,10 @@ public class SChooseFilePanel extends WizardPanel {
 
 		public void removeFile(int rowToRemove) {
 			// Out-of-range indexes are ignored rather than thrown.
-			if (rowToRemove >= 0 && rowToRemove < panel.theFiles.size())
+			if (rowToRemove >= 0 && rowToRemove < panel.theFiles.size()) {
 				panel.theFiles.removeElementAt(rowToRemove);
+				fireTableRowsDeleted(rowToRemove, rowToRemove);
+			}
 		}
 
 		public int getColumnCount() {
