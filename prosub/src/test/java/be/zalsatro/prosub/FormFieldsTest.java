@@ -1,8 +1,12 @@
 package be.zalsatro.prosub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.Vector;
+
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +34,16 @@ class FormFieldsTest
 	{
 		new JLinkedComboBoxes(new KeyLabelObject[0]);
 		new JLinkedComboBoxes(new Vector(), null, null);
+	}
+
+	/** A label set on the linked combo boxes takes the place of the one they had. */
+	@Test
+	void aNewLabelReplacesTheOldOne()
+	{
+		JLabel oldLabel = new JLabel("Code"), newLabel = new JLabel("Country");
+		JLinkedComboBoxes boxes = new JLinkedComboBoxes(new KeyLabelObject[0], oldLabel, null);
+		boxes.setKeyLabel(newLabel);
+		assertSame(boxes, newLabel.getParent());
+		assertNull(oldLabel.getParent());
 	}
 }

@@ -160,16 +160,20 @@ public class JLinkedComboBoxes extends JPanel
   public void setKeyLabel(JLabel lbKey)
   {
     this.lbKey = lbKey;
-    this.lbKey.invalidate();
+    // The panel is built again, so the new label takes the old one's place.
+    removeAll();
+    buildGUI();
     validate();
-    update(getGraphics());
+    repaint();
   }
   public void setValueLabel(JLabel lbValue)
   {
     this.lbValue = lbValue;
-    this.lbValue.invalidate();
+    // The panel is built again, so the new label takes the old one's place.
+    removeAll();
+    buildGUI();
     validate();
-    update(getGraphics());
+    repaint();
   }
 
   public String getKey()
